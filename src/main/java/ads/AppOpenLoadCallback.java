@@ -1,0 +1,33 @@
+package ads;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.we;
+
+import java.util.Date;
+
+import adloader.AdLoadResult;
+import consent.AdConsentHelper;
+
+public final class AppOpenLoadCallback extends com.bumptech.glide.d_2 {
+    public final AppOpenAdManager manager;
+
+    public AppOpenLoadCallback(AppOpenAdManager appOpenAdManager) {
+        this.manager = appOpenAdManager;
+    }
+
+    @Override
+    public final void I(AdLoadResult adLoadResult) {
+        Log.e("TAG", "onAdFailedToLoad: " + adLoadResult);
+        AdConsentHelper.handleAdLoadFailure();
+    }
+
+    @Override
+    public final void J(Object obj) {
+        this.manager.appOpenAd = (we) obj;
+        // This time starts the four-hour window that AppOpenAdManager checks before showing or
+        // reloading.
+        this.manager.loadTime = new Date().getTime();
+        Log.e("TAG", "onAdLoaded: ");
+    }
+}

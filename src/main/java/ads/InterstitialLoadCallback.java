@@ -1,0 +1,115 @@
+package ads;
+
+import android.util.Log;
+
+import common.AdRequestCounter;
+import config.AdConfig;
+import interstitial.AdLoadCallback;
+import interstitial.GoogleInterstitial;
+import mobileads.AdCallbackWrapper;
+import mobileads.AdLoadResult;
+
+/**
+ * Load callback for the three Google interstitial units. Kind 0 is admobInterstitialId, kind 1 the
+ * second id and kind 2 the third.
+ */
+public final class InterstitialLoadCallback extends AdLoadCallback {
+    private static final String TAG = "ContentValues";
+
+    public final int kind;
+
+    public final InterstitialAdManager manager;
+
+    public InterstitialLoadCallback(InterstitialAdManager interstitialAdManager, int kind) {
+        this.kind = kind;
+        this.manager = interstitialAdManager;
+
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdLoadResult loadAdError) {
+        InterstitialAdManager primaryOwner;
+        InterstitialAdManager secondaryOwner;
+        InterstitialAdManager tertiaryOwner;
+        String message = loadAdError.message;
+
+        // Each failure clears the field that the same kind fills on success, then tries the next
+        // id. After kind 2, or when the next id is empty, the AppLovin interstitial is loaded.
+        switch (this.kind){
+            case 0:
+                Log.i(TAG, message);
+                Log.e("Int ADS Check:  ", "google Inter Ads error");
+
+                secondaryOwner = this.manager;
+                secondaryOwner.googleInterstitialSecondary = null;
+                if (!AdConfig.admobInterstitialId2.isEmpty()) {
+                    GoogleInterstitial.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId2, new AdCallbackWrapper(new AdRequestCounter(1)), new InterstitialLoadCallback(secondaryOwner, 1));
+                } else {
+                    InterstitialAdManager.loadAppLovinInterstitial(InterstitialAdManager.activity);
+                }
+                break;
+            case 1:
+                Log.i(TAG, message);
+                Log.e("Int ADS Check:  ", "google Inter 1 Ads error");
+
+                tertiaryOwner = this.manager;
+                tertiaryOwner.googleInterstitialTertiary = null;
+                if (!AdConfig.admobInterstitialId3.isEmpty()) {
+                    GoogleInterstitial.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId3, new AdCallbackWrapper(new AdRequestCounter(1)), new InterstitialLoadCallback(tertiaryOwner, 2));
+                } else {
+                    InterstitialAdManager.loadAppLovinInterstitial(InterstitialAdManager.activity);
+                }
+                break;
+            default:
+                Log.i(TAG, message);
+                Log.e("Int ADS Check:  ", "google Inter 2 Ads error");
+
+                primaryOwner = this.manager;
+                primaryOwner.googleInterstitialPrimary = null;
+                InterstitialAdManager.loadAppLovinInterstitial(InterstitialAdManager.activity);
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Object adManagerInterstitialAd) {
+
+        switch (this.kind){
+            case 0:
+                storeLoadedInterstitial((GoogleInterstitial) adManagerInterstitialAd);
+                break;
+            case 1:
+                storeLoadedInterstitial((GoogleInterstitial) adManagerInterstitialAd);
+                break;
+            default:
+                storeLoadedInterstitial((GoogleInterstitial) adManagerInterstitialAd);
+                break;
+        }
+
+    }
+    /**
+     * Kind 0 is stored in googleInterstitialSecondary, kind 1 in googleInterstitialTertiary and
+     * kind 2 in googleInterstitialPrimary. These match the fields cleared in onAdFailedToLoad.
+     */
+    public final void storeLoadedInterstitial(GoogleInterstitial adManagerInterstitialAd){
+        switch (this.kind){
+            case 0:
+                this.manager.googleInterstitialSecondary = adManagerInterstitialAd;
+                Log.i(TAG, "onAdLoaded");
+                // The content callback gets kind plus one, so kinds 0, 1 and 2 pass 1, 2 and 3.
+                this.manager.googleInterstitialSecondary.setFullScreenContentCallback(new InterstitialContentCallback(this, 1));
+
+                break;
+            case 1:
+                this.manager.googleInterstitialTertiary = adManagerInterstitialAd;
+                Log.i(TAG, "onAdLoaded");
+                this.manager.googleInterstitialTertiary.setFullScreenContentCallback(new InterstitialContentCallback(this, 2));
+                break;
+            default:
+                this.manager.googleInterstitialPrimary = adManagerInterstitialAd;
+                Log.i(TAG, "onAdLoaded");
+                this.manager.googleInterstitialPrimary.setFullScreenContentCallback(new InterstitialContentCallback(this, 3));
+                break;
+        }
+    }
+}

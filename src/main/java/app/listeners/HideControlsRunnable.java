@@ -1,0 +1,15 @@
+package app.listeners;
+
+import com.cytaza.facee.maker.Activity.Video_Play_Act;
+
+/**
+ * Posted to the player's UI handler with a delay, so controls toggle after a period without
+ * interaction.
+ */
+public class HideControlsRunnable implements Runnable {
+
+    @Override
+    public void run() {
+        Video_Play_Act.toggleControls();
+    }
+}

@@ -8,7 +8,7 @@ import adloader.AdLoadResult;
 import adloader.AdRequestBuilder;
 import adloader.AdRequestCallback;
 import adcounter.AdRequestCounter;
-import adconfig.AdConfig;
+import config.AdConfig;
 import adplaceholders.AdPlaceholderFactory;
 
 /**

@@ -25,7 +25,7 @@ import adloader.AdCallbackWrapper;
 import adcounter.AdRequestCounter;
 import adtasks.AdLoadTask;
 import adwrappers.AdShowRequest;
-import adconfig.AdConfig;
+import config.AdConfig;
 import adsettings.MobileAdsSettings;
 
 /**

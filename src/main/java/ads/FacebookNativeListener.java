@@ -14,7 +14,7 @@ import placeholders.PlaceholderFallbackFactory;
 import adloader.AdCallbackWrapper;
 import adloader.AdRequestBuilder;
 import adcounter.AdRequestCounter;
-import adconfig.AdConfig;
+import config.AdConfig;
 
 /**
  * Listener for one of three Facebook native ad slots: variant 0 is primary, 1 is secondary, and

@@ -28,7 +28,7 @@ import com.google.android.gms.internal.ads.wl;
 
 import java.util.ArrayList;
 
-import adconfig.AdConfig;
+import config.AdConfig;
 import banner.BannerAd;
 
 /**

@@ -2,7 +2,7 @@ package ads;
 
 import adloader.AdLoadResult;
 import adloader.AdRequestCallback;
-import adconfig.AdConfig;
+import config.AdConfig;
 
 public final class SplashRouteCallback extends AdRequestCallback {
     @Override

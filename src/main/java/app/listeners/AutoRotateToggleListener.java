@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cytaza.facee.maker.Activity.Act_Of_Setting;
 
-import settings.Prefs;
+import utils.Prefs;
 
 /**
  * Flips the stored "AUTO_ROTATED1" flag. The box ends up checked when the flag becomes "0" and

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cytaza.facee.maker.Activity.Act_Of_Setting;
 
-import settings.Prefs;
+import utils.Prefs;
 
 /**
  * Flips the stored "last_played" flag. Any value other than "1" counts as off, and afterwards the

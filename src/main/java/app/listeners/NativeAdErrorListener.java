@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.os.RemoteException;
 import android.util.Log;
 
-import adconfig.AdConfig;
+import config.AdConfig;
 
 import adinternal.AdClientRegistry;
 import adinternal.AdListenerAdapter;

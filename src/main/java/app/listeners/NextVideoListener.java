@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cytaza.facee.maker.Activity.Video_Play_Act;
 
-import settings.AppState;
+import utils.AppState;
 
 public class NextVideoListener implements View.OnClickListener {
 

@@ -49,13 +49,13 @@ public class NextVideoListener2 implements View.OnClickListener {
 		    Video_Play_Act.mainSeekBar.setMax(Video_Play_Act.mediaPlayer.getDuration());
 		    Video_Play_Act.secondSeekBar.setProgress(0);
 		    Video_Play_Act.secondSeekBar.setMax(Video_Play_Act.mediaPlayer.getDuration());
-		    activity.titleText.setText(activity.videoList.get(activity.playlistPosition).name);
+		    activity.titleText.setText(activity.videoList.get(activity.playlistPosition).title);
 		    // The activity is itself the Runnable that this new thread runs.
 		    new Thread(activity).start();
 		} catch (Exception e2) {
 		    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		    // The title uses the index that just failed to play.
-		    builder.setTitle(activity.videoList.get(activity.playlistPosition).name);
+		    builder.setTitle(activity.videoList.get(activity.playlistPosition).title);
 		    builder.setMessage("This VideoPlayer can't play");
 		    builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
 

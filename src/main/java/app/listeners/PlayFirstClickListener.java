@@ -29,7 +29,7 @@ public class PlayFirstClickListener implements View.OnClickListener {
 		}
 		Intent intent;
 		// Both branches build the same intent; only the log differs.
-		if(Prefs.getString(activity.appContext,activity.files.get(0).folder).equals(activity.files.get(0).name)){
+		if(Prefs.getString(activity.appContext,activity.files.get(0).bucketName).equals(activity.files.get(0).title)){
 			intent = new Intent(activity.appContext, Video_Play_Act.class);
 		}else{
 			Log.e("TAG", "onClick:------ 0000000000");

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cytaza.facee.maker.Activity.Act_Of_Setting;
 import com.cytaza.facee.maker.R;
 
-import settings.Prefs;
+import utils.Prefs;
 
 import widgets.MaterialDialog;
 

@@ -7,7 +7,7 @@ import android.text.format.Formatter;
 import android.view.View;
 import android.widget.EditText;
 
-import app.media.model.VideoItem;
+import app.model.VideoItem;
 
 import c2.g0_2;
 

@@ -22,7 +22,7 @@ import app.listeners.ResumeDialogListener;
 
 import helpers.ThemeHelper;
 
-import prefs.Prefs;
+import utils.Prefs;
 
 public class Act_Of_Setting extends BaseActivity {
     public RelativeLayout lastPlayLayout, folderLayout, resumeLayout;

@@ -38,8 +38,8 @@ import f.f_2;
 import app.listeners.NativeAdErrorListener;
 import app.listeners.NativeAdShowTask;
 
-import text.LogBuilder;
-import helpers.AdConfig;
+import common.LogBuilder;
+import config.AdConfig;
 import helpers.AdLoader;
 import helpers.StartNavigator;
 

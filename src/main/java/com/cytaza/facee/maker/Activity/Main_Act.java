@@ -39,9 +39,9 @@ import helper.AdLoader;
 import adapter.AlbumAdapter;
 import adapter.SearchAdapter;
 
-import model.VideoItem;
+import models.VideoItem;
 
-import util.AppState;
+import utils.AppState;
 
 import loader.AlbumLoader;
 import loader.PermissionChecker;

@@ -13,7 +13,7 @@ import com.cytaza.facee.maker.R;
 import app.listeners.SplashStringListener;
 import app.listeners.SplashListener;
 
-import helper.AdConfig;
+import config.AdConfig;
 import helper.DbHelper;
 
 import m2.j_2;

@@ -36,7 +36,7 @@ import ads.AdLoader;
 
 import adapters.VideoListAdapter;
 
-import common.AppState;
+import utils.AppState;
 
 import models.VideoItem;
 

@@ -57,7 +57,7 @@ import listeners.ProgressTask;
 import listeners.ScaleClickListener;
 import listeners.UnlockClickListener;
 
-import model.VideoModel;
+import models.VideoItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -70,8 +70,8 @@ import java.util.concurrent.TimeUnit;
 
 import utils.TimeUtils;
 
-import storage.Config1;
-import storage.Prefs;
+import utils.AppState;
+import utils.Prefs;
 
 import compat.ContextCompatHelper;
 
@@ -104,7 +104,7 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
     public ImageView nextButton,ratioButton, fullscreenButton,backButton,previousButton;
     public  boolean isLandscape = false;
     public FrameLayout parentLayout, mainLayout;
-    public ArrayList<VideoModel> videoList = new ArrayList<>();
+    public ArrayList<VideoItem> videoList = new ArrayList<>();
     public String selectedList;
     public static ImageView playButton,lockButton;
     public static ResizeSurfaceView1 surfaceView;
@@ -118,7 +118,7 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
     public static MediaPlayer mediaPlayer;
     public static SeekBar mainSeekBar ,secondSeekBar;
      public int playlistPosition = 0;
-    public  ArrayList<VideoModel> selectedVideos = new ArrayList<VideoModel>();
+    public  ArrayList<VideoItem> selectedVideos = new ArrayList<VideoItem>();
    public static Activity currentActivity;
     public String logTag = "video_view_activity";
     public double zoomLevel;
@@ -196,16 +196,16 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
             this.groupPosition = getIntent().getExtras().getString("pos");
             String[] ids = this.selectedList.split(":");
             for (String id : ids) {
-                // Indices refer to the videos of group "pos" in Config1.groups. Both values are
+                // Indices refer to the videos of group "pos" in AppState.videos. Both values are
                 // parsed as integers, and a non-number throws.
-                this.selectedVideos.add(Config1.groups.get(Integer.parseInt(this.groupPosition)).videos.get(Integer.parseInt(id)));
+                this.selectedVideos.add(AppState.videos.get(Integer.parseInt(this.groupPosition)).videos.get(Integer.parseInt(id)));
             }
             this.videoList.clear();
             this.videoList = this.selectedVideos;
         } else if (this.sourceType.equalsIgnoreCase("file")&& this.sourceType != null) {
             this.groupPosition = getIntent().getExtras().getString("pos");
-            ArrayList<VideoModel> videos = new ArrayList<>();
-            videos = (ArrayList<VideoModel>) getIntent().getSerializableExtra("data");
+            ArrayList<VideoItem> videos = new ArrayList<>();
+            videos = (ArrayList<VideoItem>) getIntent().getSerializableExtra("data");
             for (dataIndex = 0; dataIndex < videos.size(); dataIndex++) {
                 selectedVideos.add(videos.get(dataIndex));
             }
@@ -214,10 +214,10 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
         } else if (this.sourceType.equalsIgnoreCase("lastplay")&& this.sourceType != null) {
             this.groupId = getIntent().getExtras().getString("group");
             this.videoList = new ArrayList();
-            this.videoList = Config1.groups.get(Integer.parseInt(this.groupId)).videos;
+            this.videoList = AppState.videos.get(Integer.parseInt(this.groupId)).videos;
         } else if (this.sourceType.equalsIgnoreCase("URL")&& this.sourceType != null) {
             String url = getIntent().getStringExtra("VURL");
-            VideoModel videoModel1 = new VideoModel();
+            VideoItem videoModel1 = new VideoItem();
             videoModel1.path = url;
             videoModel1.title = url;
             videoList = new ArrayList<>();
@@ -454,9 +454,9 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
         // The index is advanced first, so playlistPosition-1 below is the item that just ended.
         playlistPosition++;
 
-        // The next item plays here only while Config1.isNexclicked is false. Otherwise, or once
+        // The next item plays here only while AppState.isNexclicked is false. Otherwise, or once
         // the list is exhausted, the activity finishes.
-        if (videoList.size() > playlistPosition&& !Config1.isNexclicked) { // If any more episode left to play then playlistPosition < videoList.size()
+        if (videoList.size() > playlistPosition&& !AppState.isNexclicked) { // If any more episode left to play then playlistPosition < videoList.size()
             try {
                 savePosition(playlistPosition-1);
                 // reset() returns the player to the idle state, which setDataSource requires.
@@ -723,8 +723,8 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
                 // advanced index.
                 if (videoList.size() > playlistPosition) {
                     Prefs.putString(getApplicationContext(), "last_played_video", videoList.get(playlistPosition).title);
-                    Prefs.putString(getApplicationContext(), "last_bucket", videoList.get(playlistPosition).bucket);
-                    Prefs.putString(getApplicationContext(), videoList.get(playlistPosition).bucket, videoList.get(playlistPosition).title);
+                    Prefs.putString(getApplicationContext(), "last_bucket", videoList.get(playlistPosition).bucketName);
+                    Prefs.putString(getApplicationContext(), videoList.get(playlistPosition).bucketName, videoList.get(playlistPosition).title);
                     Prefs.putString(getApplicationContext(), "LAST_POSITON1", String.valueOf(playlistPosition));
                     Prefs.putString(getApplicationContext(), "LAST_GROUP_POSITON1", String.valueOf(groupId));
                     Prefs.putString(getApplicationContext(), "LAST_VIDEO_PATH1", videoList.get(playlistPosition).path);
@@ -732,8 +732,8 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
 
                 }else if (playlistPosition >= 0){
                     Prefs.putString(getApplicationContext(), "last_played_video", videoList.get(playlistPosition-1).title);
-                    Prefs.putString(getApplicationContext(), "last_bucket", videoList.get(playlistPosition-1).bucket);
-                    Prefs.putString(getApplicationContext(), videoList.get(playlistPosition-1).bucket, videoList.get(playlistPosition-1).title);
+                    Prefs.putString(getApplicationContext(), "last_bucket", videoList.get(playlistPosition-1).bucketName);
+                    Prefs.putString(getApplicationContext(), videoList.get(playlistPosition-1).bucketName, videoList.get(playlistPosition-1).title);
                     Prefs.putString(getApplicationContext(), "LAST_POSITON1", String.valueOf(playlistPosition));
                     Prefs.putString(getApplicationContext(), "LAST_GROUP_POSITON1", groupId);
                     Prefs.putString(getApplicationContext(), "LAST_VIDEO_PATH1", videoList.get(playlistPosition-1).path);

@@ -9,7 +9,7 @@ import com.cytaza.facee.maker.R;
 
 import f.f_2;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /**
  * Shows the page at AdConfig.webUrl with JavaScript enabled.

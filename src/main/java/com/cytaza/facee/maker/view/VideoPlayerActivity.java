@@ -78,7 +78,7 @@ import k2.u_2;
 
 import l5.i_2;
 
-import model.VideoItem;
+import app.model.VideoItem;
 
 import p0.i2_2;
 

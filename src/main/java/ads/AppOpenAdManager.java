@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.cytaza.facee.maker.Adsutil.ApplicationClassSAQ;
 import com.google.android.gms.internal.ads.dv;
@@ -46,7 +46,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         this.application = applicationClassSAQ;
         // Activity callbacks keep currentActivity set to the last activity started or resumed.
         applicationClassSAQ.registerActivityLifecycleCallbacks(this);
-        i0_2.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {

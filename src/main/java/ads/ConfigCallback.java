@@ -3,7 +3,7 @@ package ads;
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +36,7 @@ public final class ConfigCallback implements Callback {
         try {
             // Only JSONException is caught. A null body or a missing "message" field throws out of
             // onResponse instead of reaching handleConfigError.
-            j_2 message = (j_2) ((JsonObject) response.body()).c.get("message");
+            JsonElement message = ((JsonObject) response.body()).get("message");
             JSONArray jSONArray = new JSONArray(message.toString());
             // An empty array reads and saves nothing. Each element is read and then saved, so the
             // stored values are those left after the last element.

@@ -10,7 +10,7 @@ import android.view.View;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.facebook.ads.InterstitialAd;
 import com.cytaza.facee.maker.R;
-import com.cytaza.facee.maker.SplashActivity;
+import com.cytaza.facee.maker.Activity.Splash;
 
 import common.AdRequestCounter;
 import config.AdConfig;
@@ -52,7 +52,7 @@ public final class InterstitialAdManager {
 
 
         // Ads are preloaded only when navigationCount is 2. At any other count no request is made.
-        if (SplashActivity.navigationCount == 2) {
+        if (Splash.navigationCount == 2) {
             Activity current = activity;
             InterstitialAdManager interstitialAdManager = this;
 
@@ -79,7 +79,7 @@ public final class InterstitialAdManager {
     public static void loadAppLovinInterstitial(Activity activity) {
 
         // "STOP" turns the AppLovin fallback off
-        if (SplashActivity.navigationCount == 2 && !AdConfig.appLovinSwitch.equals("STOP")) {
+        if (Splash.navigationCount == 2 && !AdConfig.appLovinSwitch.equals("STOP")) {
             if (!AdConfig.appLovinSwitch.isEmpty()) {
                 String[] split = AdConfig.appLovinSwitch.split("");
                 try {
@@ -112,7 +112,7 @@ public final class InterstitialAdManager {
         // At any other count the intent starts at once and the count rises. For example, a launch
         // at count 1 opens directly and leaves 2, so the next launch shows the dialog. The ad path
         // does not change the count here.
-        if (SplashActivity.navigationCount == 2) {
+        if (Splash.navigationCount == 2) {
             this.loadingDialog = new Dialog(current);
             this.loadingDialog.getWindow().setBackgroundDrawableResource(17170445);
             View inflate = InterstitialAdManager.activity.getLayoutInflater().inflate(R.layout.dialod_ads, null);
@@ -130,7 +130,7 @@ public final class InterstitialAdManager {
             new Handler().postDelayed(new DeferredAction(this, 17, current), 2000);
         } else {
             InterstitialAdManager.activity.startActivity(intent);
-            SplashActivity.navigationCount++;
+            Splash.navigationCount++;
         }
     }
 

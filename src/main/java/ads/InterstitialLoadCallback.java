@@ -97,18 +97,18 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
                 this.manager.googleInterstitialSecondary = adManagerInterstitialAd;
                 Log.i(TAG, "onAdLoaded");
                 // The content callback gets kind plus one, so kinds 0, 1 and 2 pass 1, 2 and 3.
-                this.manager.googleInterstitialSecondary.setFullScreenContentCallback(new InterstitialContentCallback(this, 1));
+                this.manager.googleInterstitialSecondary.setFullScreenContentCallback(new FullScreenAdCallback(this, 1));
 
                 break;
             case 1:
                 this.manager.googleInterstitialTertiary = adManagerInterstitialAd;
                 Log.i(TAG, "onAdLoaded");
-                this.manager.googleInterstitialTertiary.setFullScreenContentCallback(new InterstitialContentCallback(this, 2));
+                this.manager.googleInterstitialTertiary.setFullScreenContentCallback(new FullScreenAdCallback(this, 2));
                 break;
             default:
                 this.manager.googleInterstitialPrimary = adManagerInterstitialAd;
                 Log.i(TAG, "onAdLoaded");
-                this.manager.googleInterstitialPrimary.setFullScreenContentCallback(new InterstitialContentCallback(this, 3));
+                this.manager.googleInterstitialPrimary.setFullScreenContentCallback(new FullScreenAdCallback(this, 3));
                 break;
         }
     }

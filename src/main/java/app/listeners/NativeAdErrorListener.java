@@ -46,7 +46,7 @@ public class NativeAdErrorListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Fall back to a Google native ad when the Facebook one fails.
-        Dialog adDialog = First_Act.adDialog;
+        Dialog adDialog = First_Act.exitDialog;
         String adUnitId = AdConfig.nativeUnitId;
         // Throws NullPointerException with this message if the activity is null.
         Preconditions.checkNotNull(activity, "context cannot be null");

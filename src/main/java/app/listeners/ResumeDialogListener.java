@@ -7,7 +7,7 @@ import com.cytaza.facee.maker.R;
 
 import utils.Prefs;
 
-import widgets.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shows a single-choice dialog backed by "SHOW_RESUME1", which stores the chosen item index as a
@@ -24,9 +24,9 @@ public class ResumeDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
-        builder.title = "Resume";
+        builder.title("Resume");
         builder.items(R.array.resume);
-        builder.onPositiveCallback = (dialog, action) -> dialog.dismiss();
+        builder.onPositive((dialog, action) -> dialog.dismiss());
         // Integer.parseInt throws if the stored value is not a decimal integer.
         int selectedIndex = Integer.parseInt(Prefs.get(activity.getApplicationContext(), "SHOW_RESUME1"));
         MaterialDialog.ListCallbackSingleChoice choiceCallback = (materialDialog, view, i, charSequence) -> {
@@ -34,9 +34,7 @@ public class ResumeDialogListener implements View.OnClickListener {
             Prefs.put(activity.getApplicationContext(), "SHOW_RESUME1", String.valueOf(i));
             return true;
         };
-        builder.selectedIndex = selectedIndex;
-        builder.listCallbackSingleChoice = choiceCallback;
-        builder.listCallback = null;
+        builder.itemsCallbackSingleChoice(selectedIndex, choiceCallback);
         builder.show();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import com.cytaza.facee.maker.Activity.Video_Play_Act;
 
-import timeformat.TimeFormatter;
+import utils.TimeUtils;
 
 public class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -35,7 +35,7 @@ public class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // Progress is used directly as milliseconds, which matches the seek bar max
                     // being set to the media duration.
                     Video_Play_Act.mediaPlayer.seekTo(progress);
-                    activity.currentTimeText.setText(TimeFormatter.format(cMax));
+                    activity.currentTimeText.setText(TimeUtils.formatDuration(cMax));
 
                 }
                 // Runs for every progress change, including programmatic ones. Any exception is

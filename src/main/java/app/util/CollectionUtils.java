@@ -11,7 +11,7 @@ public final class CollectionUtils {
 
         // Only capacities above the default, 128 with gc or 256 without, get a HashSet.
         return (capacity > defaultCapacity) ?
-                new HashSet<T>(capacity,loadFactor) : new r.c_2<T>(capacity);
+                new HashSet<T>(capacity,loadFactor) : new androidx.collection.ArraySet<T>(capacity);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,7 +9,7 @@ import java.io.OutputStream;
 @Deprecated
 public final class IoUtils {
     @Deprecated
-    public static long copyStream(@RecentlyNonNull InputStream inputStream, @RecentlyNonNull OutputStream outputStream, boolean doclose, int bufferSize) throws IOException {
+    public static long copyStream(@NonNull InputStream inputStream, @NonNull OutputStream outputStream, boolean doclose, int bufferSize) throws IOException {
         byte[] bytes = new byte[bufferSize];
         long count = 0;
         try {

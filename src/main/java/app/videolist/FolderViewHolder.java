@@ -33,24 +33,24 @@ public final class FolderViewHolder extends RecyclerView.ViewHolder implements V
 
     @Override
     public void onClick(View v) {
-        // The adapter host must be a MainActivity that also implements FolderActivityListener, or
+        // The adapter host must be a MainActivity that also implements FolderListener, or
         // these casts throw ClassCastException.
-        FolderActivityListener listener = (FolderActivityListener) adapter.host;
+        FolderListener listener = (FolderListener) adapter.host;
         String name = folderName.getText().toString();
         int position = getAbsoluteAdapterPosition();
         MainActivity activity = (MainActivity) listener;
         // A new ad manager is made on every tap, and the intent goes through it rather than being
         // started directly.
-        activity.adManager = new InterstitialAdManager(activity);
+        activity.interstitialAdManager = new InterstitialAdManager(activity);
         Intent intent = new Intent(activity, VideoActivity.class);
         intent.putExtra("folder_name", name);
         // The adapter position indexes the view model's folder list directly, so that list must
         // stay in the same order as the adapter's items. The key is the folder path and the value
         // is the video list.
         intent.putExtra("folder_path",
-                (String) ((Map.Entry) ((ArrayList) activity.viewModel.folders.d()).get(position)).getKey());
+                (String) ((Map.Entry) ((ArrayList) activity.viewModel.folders.getValue()).get(position)).getKey());
         intent.putParcelableArrayListExtra("media_files",
-                (ArrayList) ((Map.Entry) ((ArrayList) activity.viewModel.folders.d()).get(position)).getValue());
-        activity.adManager.launch(intent);
+                (ArrayList) ((Map.Entry) ((ArrayList) activity.viewModel.folders.getValue()).get(position)).getValue());
+        activity.interstitialAdManager.launchWithInterstitial(intent);
     }
 }

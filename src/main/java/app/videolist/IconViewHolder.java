@@ -12,19 +12,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.b0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.k0_2;
-import c1.q_2;
-
+import com.bullhead.equalizer.EqualizerFragment;
 import com.cytaza.facee.maker.R;
 import com.cytaza.facee.maker.view.VideoPlayerActivity;
-import com.google.android.gms.internal.ads.m00;
-
-import h5.i0_2;
-
-import i.j_2;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import java.io.File;
 
@@ -57,20 +57,20 @@ public final class IconViewHolder extends RecyclerView.ViewHolder implements Vie
         PlayerIconListener iconListener = (PlayerIconListener) adapter.host;
         int adapterPosition = getAbsoluteAdapterPosition();
         VideoPlayerActivity host = (VideoPlayerActivity) iconListener;
-        m00 fa = host.u;
+        FragmentManager fragmentManager = host.getSupportFragmentManager();
         // Positions above 9 do nothing.
         switch (adapterPosition) {
             case 0:
-                b0_2 isLockedVM = host.viewModel.isLocked;
+                MutableLiveData isLockedVM = host.viewModel.isLocked;
                 // isLocked must already hold a value, because unboxing null here throws.
-                isLockedVM.f(!(Boolean) isLockedVM.d());
+                isLockedVM.setValue(!(Boolean) isLockedVM.getValue());
                 break;
             case 1:
-                b0_2 areControlsHiddenVM = host.viewModel.areControlsHidden;
+                MutableLiveData areControlsHiddenVM = host.viewModel.areControlsHidden;
                 // Null counts as not hidden, so the first tap hides the controls.
-                if (areControlsHiddenVM.d() == null) areControlsHiddenVM.f(true);
+                if (areControlsHiddenVM.getValue() == null) areControlsHiddenVM.setValue(true);
                 else
-                    areControlsHiddenVM.f(!(Boolean) areControlsHiddenVM.d());
+                    areControlsHiddenVM.setValue(!(Boolean) areControlsHiddenVM.getValue());
                 break;
             case 2:
                 // Picture-in-picture needs API 26. Older versions only log. The window ratio is
@@ -82,24 +82,22 @@ public final class IconViewHolder extends RecyclerView.ViewHolder implements Vie
                 break;
             case 3:
                 // Toggles only between GONE and VISIBLE; an INVISIBLE frame is left as it is.
-                if (host.eqFrame.getVisibility() == View.GONE) {
-                    host.eqFrame.setVisibility(View.VISIBLE);
-                } else if (host.eqFrame.getVisibility() == View.VISIBLE) {
-                    host.eqFrame.setVisibility(View.GONE);
+                if (host.equalizerFrame.getVisibility() == View.GONE) {
+                    host.equalizerFrame.setVisibility(View.VISIBLE);
+                } else if (host.equalizerFrame.getVisibility() == View.VISIBLE) {
+                    host.equalizerFrame.setVisibility(View.GONE);
                 }
-                i0_2 player = host.player;
-                player.Z();
-                k0_2 childFragmentManager = fa.f();
-                c1.a_2 fragmentManager = new c1.a_2(childFragmentManager);
+                ExoPlayer player = host.player;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // This static field is written before the fragment is built.
-                d3.d_2.n0 = Color.parseColor("#FFBB86FC");
+                EqualizerFragment.accentColor = Color.parseColor("#FFBB86FC");
                 Bundle arguments = new Bundle();
-                arguments.putInt("audio_session_id", player.Z);
+                arguments.putInt("audio_session_id", player.getAudioSessionId());
 
-                q_2 equalizerFragment = new d3.d_2();
-                equalizerFragment.P(arguments);
-                fragmentManager.e(R.id.eq_frameAABBCC, equalizerFragment, null, 2);
-                fragmentManager.d(false);
+                Fragment equalizerFragment = new EqualizerFragment();
+                equalizerFragment.setArguments(arguments);
+                transaction.replace(R.id.eq_frameAABBCC, equalizerFragment);
+                transaction.commit();
                 break;
             case 4:
                 // Flips between portrait and landscape. Any other reported orientation leaves the
@@ -111,45 +109,40 @@ public final class IconViewHolder extends RecyclerView.ViewHolder implements Vie
                 }
                 break;
             case 5:
-                b0_2 isRotationLockedVM = host.viewModel.isRotationLocked;
+                MutableLiveData isRotationLockedVM = host.viewModel.isRotationLocked;
                 // Null counts as unlocked, so the first tap locks rotation.
-                if (isRotationLockedVM.d() == null) isRotationLockedVM.f(true);
+                if (isRotationLockedVM.getValue() == null) isRotationLockedVM.setValue(true);
                 else
-                    isRotationLockedVM.f(!(Boolean) isRotationLockedVM.d());
+                    isRotationLockedVM.setValue(!(Boolean) isRotationLockedVM.getValue());
                 break;
             case 6:
                 // Each dialog is shown under its own tag, "dialog" or "Brightness".
-                new MediaDialogFragment().T(fa.f(), "dialog");
+                new MediaDialogFragment().show(fragmentManager, "dialog");
                 break;
             case 7:
-                new BrightnessDialogFragment().T(fa.f(), "Brightness");
+                new BrightnessDialogFragment().show(fragmentManager, "Brightness");
                 break;
             case 8:
                 // The chosen index is reported to DialogActionListener with code 3, so these
                 // labels must keep their order.
                 String[] speeds = {"0.5x", "1x Normal Speed", "1.25x", "1.5x", "2x"};
-                j_2 b = new j_2(host);
-                b.setTitle("Select Playback Speed").a("Ok", null);
+                AlertDialog.Builder b = new AlertDialog.Builder(host);
+                b.setTitle("Select Playback Speed").setPositiveButton("Ok", null);
                 DialogActionListener listener = new DialogActionListener(host, 3);
-                i.f_2 ab2 = b.a;
-                ab2.m = speeds;
-                ab2.o = listener;
-                ab2.r = -1;
-                ab2.q = true;
+                b.setSingleChoiceItems(speeds, -1, listener);
                 Dialog dialog1 = b.create();
                 dialog1.show();
                 break;
             case 9:
-                k4.b_2 dialogProperties = new k4.b_2(host);
+                FilePickerDialog dialogProperties = new FilePickerDialog(host);
                 dialogProperties.setTitle("Select a Subtitle File");
-                dialogProperties.o = "OK";
-                dialogProperties.p = "Cancel";
-                i4.a_2 properties = new i4.a_2();
-                properties.d = new String[]{".srt"};
-                properties.a = new File("/storage/emulated/0");
-                dialogProperties.h = properties;
-                dialogProperties.k = new j4.a_2(properties);
-                dialogProperties.i = new SubtitleFileListener(host);
+                dialogProperties.setPositiveBtnName("OK");
+                dialogProperties.setNegativeBtnName("Cancel");
+                DialogProperties properties = new DialogProperties();
+                properties.extensions = new String[]{".srt"};
+                properties.root = new File("/storage/emulated/0");
+                dialogProperties.setProperties(properties);
+                dialogProperties.setDialogSelectionListener(new SubtitleFileListener(host));
                 (dialogProperties).show();
                 break;
         }

@@ -2,7 +2,6 @@ package app.videolist;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
@@ -12,14 +11,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
 import com.cytaza.facee.maker.R;
 
-import f7.q_2;
-import f7.u_2;
-import f7.z_2;
-
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -27,17 +22,14 @@ import java.util.concurrent.TimeUnit;
 import app.model.VideoItem;
 
 /**
- * Two modes in one adapter. In viewType 0, items holds VideoItem rows and context is a Context. In
- * viewType 1, context holds the String[] speed labels and items holds the float[] speeds. Always
- * check viewType before casting either field.
+ * The video rows (viewType 0): items holds VideoItem rows and context is a Context.
  */
 public final class VideoAdapter extends RecyclerView.Adapter {
     public Object items;
     public final Object listener;
     public final Object context;
     /**
-     * In mode 0, any non-zero value hides the more menu on every row. In mode 1, it is the index
-     * of the highlighted row.
+     * Any non-zero value hides the more menu on every row.
      */
     public int selectedPosition;
     public final int viewType;
@@ -50,36 +42,15 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         selectedPosition = posVar;
     }
 
-    public VideoAdapter(z_2 listener, String[] speeds, float[] playbackSpeed) {
-        viewType = 1;
-        this.listener = listener;
-        context = speeds;
-        this.items = playbackSpeed;
-    }
-
     @Override
     public int getItemCount() {
-        switch (viewType) {
-            case 0:
-                return ((ArrayList) items).size();
-            default:
-                // Mode 1 counts the label array, not the float array, so the two arrays need the
-                // same length.
-                return ((String[]) context).length;
-        }
+        return ((ArrayList) items).size();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        switch (this.viewType) {
-            case 0:
-                return new VideoViewHolder(this, LayoutInflater.from((Context) context)
-                        .inflate(R.layout.activity_video_item, parent, false));
-            default:
-                final View v = LayoutInflater.from(((z_2) listener).getContext())
-                        .inflate(R.layout.exo_styled_sub_settings_list_item, parent, false);
-                return new u_2(v);
-        }
+        return new VideoViewHolder(this, LayoutInflater.from((Context) context)
+                .inflate(R.layout.activity_video_item, parent, false));
     }
 
     @SuppressLint("SetTextI18n")
@@ -97,10 +68,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 
                         throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     } else {
-                        o_2 requestManager = com.bumptech.glide.b_2.b((Context) context).h.c((Context) context);
-                        Uri uri = Uri.parse(vd.path);
-                        new m_2(requestManager.c, requestManager, Drawable.class, requestManager.d).v(uri)
-                                .t(videoViewHolder.thumbnail);
+                        Uri uri = Uri.fromFile(new File(vd.path));
+                        Glide.with((Context) context).load(uri).into(videoViewHolder.thumbnail);
                         videoViewHolder.nameView.setText(vd.displayName);
                         // vd.size must be a whole byte count written as digits.
                         videoViewHolder.sizeView.setText(Formatter.formatFileSize((Context) context, Long.parseLong(vd.size)));
@@ -114,22 +83,6 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 
                 if (selectedPosition != 0)
                     videoViewHolder.moreMenu.setVisibility(View.GONE);
-                break;
-            default:
-                u_2 subtitleView = (u_2) holder;
-                // A position past the label array leaves the text unset.
-                if (position < ((String[]) context).length)
-                    subtitleView.c.setText(((String[]) context)[position]);
-                if (position == selectedPosition) {
-                    subtitleView.itemView.setSelected(true);
-                    subtitleView.d.setVisibility(View.VISIBLE);
-                } else {
-                    subtitleView.itemView.setSelected(false);
-                    subtitleView.d.setVisibility(View.INVISIBLE);
-                }
-                // A new listener is attached on each bind so that it carries this row's current
-                // position.
-                subtitleView.itemView.setOnClickListener(new q_2(this, position));
                 break;
         }
 

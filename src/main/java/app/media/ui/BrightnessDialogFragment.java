@@ -12,13 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.cytaza.facee.maker.R;
 
-import i.m0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 /**
  * Lets the user set the system screen brightness with a seek bar. Each move writes the global
  * setting right away.
  */
-public class BrightnessDialogFragment extends m0_2 {
+public class BrightnessDialogFragment extends AppCompatDialogFragment {
 
   public TextView valueText;
   public ImageView closeButton;
@@ -26,11 +27,11 @@ public class BrightnessDialogFragment extends m0_2 {
 
   @NonNull
   @Override
-  public Dialog R(@Nullable Bundle savedInstanceState) {
+  public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
-    i.j_2 builder =
-        new i.j_2(n());
-    View view = n().getLayoutInflater().inflate(R.layout.brightness_dialog, null);
+    AlertDialog.Builder builder =
+        new AlertDialog.Builder(requireActivity());
+    View view = requireActivity().getLayoutInflater().inflate(R.layout.brightness_dialog, null);
 
     builder.setView(view);
 
@@ -41,7 +42,7 @@ public class BrightnessDialogFragment extends m0_2 {
     // Falls back to 0 when the setting is missing, so the bar then starts at its minimum.
     int currentBrightness =
         android.provider.Settings.System.getInt(
-            p().getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 0);
+            requireContext().getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 0);
 
     valueText.setText(String.valueOf(currentBrightness));
     seekBar.setProgress(currentBrightness);
@@ -53,7 +54,7 @@ public class BrightnessDialogFragment extends m0_2 {
 
             // Needs the WRITE_SETTINGS grant, otherwise the platform throws SecurityException.
             android.provider.Settings.System.putInt(
-                p().getContentResolver(),
+                requireContext().getContentResolver(),
                 android.provider.Settings.System.SCREEN_BRIGHTNESS,
                 progress);
             valueText.setText(String.valueOf(String.format("%d", progress)));

@@ -7,11 +7,9 @@ import android.net.Uri;
 import com.cytaza.facee.maker.view.AllowAccessActivity;
 import com.cytaza.facee.maker.view.VideoPlayerActivity;
 
-import h5.y1_2;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import java.util.concurrent.atomic.AtomicInteger;
-
-import s7.g0_2;
 
 /** Dialog button listener that dispatches on an action code. */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
@@ -26,8 +24,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Each action code expects a different target type: 0 AllowAccessActivity, 3
-    // VideoPlayerActivity, 4 AtomicInteger, 5 s7.i_2, any other code s7.k_2. A mismatched target
-    // throws ClassCastException; codes 1 and 2 only dismiss.
+    // VideoPlayerActivity, 4 AtomicInteger. A mismatched target throws ClassCastException; codes 1
+    // and 2 only dismiss.
     switch (action) {
 
       case 1:
@@ -44,29 +42,18 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
           // -> 1.0.
           VideoPlayerActivity activity = (VideoPlayerActivity) target;
           // Selected item index -> playback speed
-          y1_2 parameters =
-              activity.playbackParameters =
-                  new y1_2(
+          PlaybackParameters parameters =
+              activity.playerListener =
+                  new PlaybackParameters(
                       which != 0
                           ? which != 2 ? which != 3 ? which != 4 ? 1.0F : 2.0F : 1.5F : 1.25F
                           : 0.5F);
-          activity.player.P(parameters);
+          activity.player.setPlaybackParameters(parameters);
           break;
         }
 
       case 4:
         ((AtomicInteger) target).set(which);
-        break;
-
-      case 5:
-        ((s7.i_2) target).b();
-        break;
-
-      default:
-        g0_2 instance = p7.l_2.A.c;
-        g0_2.o(
-            ((s7.k_2) target).c,
-            Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
         break;
 
       case 0:

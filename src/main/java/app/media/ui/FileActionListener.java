@@ -7,9 +7,12 @@ import android.text.format.Formatter;
 import android.view.View;
 import android.widget.EditText;
 
-import app.model.VideoItem;
+import androidx.appcompat.app.AlertDialog;
 
-import c2.g0_2;
+import app.model.VideoItem;
+import app.videolist.VideoAdapter;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.cytaza.facee.maker.view.VideoActivity;
 
@@ -21,9 +24,9 @@ public final class FileActionListener implements View.OnClickListener {
   public final int action;
   public final VideoActivity activity;
   public final int position;
-  public final h9.g_2 dialog;
+  public final BottomSheetDialog dialog;
 
-  public FileActionListener(VideoActivity activity, int position, h9.g_2 dialog, int action) {
+  public FileActionListener(VideoActivity activity, int position, BottomSheetDialog dialog, int action) {
     this.action = action;
 
     this.activity = activity;
@@ -45,13 +48,13 @@ public final class FileActionListener implements View.OnClickListener {
 
       case 1:
         {
-          i.j_2 builder = new i.j_2(this.activity);
+          AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
           builder.setTitle("Rename to");
 
           EditText fileName = new EditText(activity);
           // The list must hold VideoItem objects, and position must be in range, or get throws.
           File collection =
-              new File(((VideoItem) ((ArrayList) this.activity.viewModel.videoList.d()).get(this.position)).path);
+              new File(((VideoItem) ((ArrayList) this.activity.viewModel.videoList.getValue()).get(this.position)).path);
           String file_name = collection.getName();
           int end;
           // A name without a dot gives -1 and substring throws. For example, "clip.mp4" shows as
@@ -63,14 +66,12 @@ public final class FileActionListener implements View.OnClickListener {
           builder.setView(fileName);
           fileName.requestFocus();
           // Only the base name is edited; RenameFileListener appends the old extension.
-          builder.a(
+          builder.setPositiveButton(
               "Ok",
               new RenameFileListener(this, fileName, collection));
           // Code 1 in DialogActionListener only dismisses the dialog.
           DialogActionListener cancelListener = new DialogActionListener(this, 1);
-          i.f_2 params = builder.a;
-          params.i = "Cancel";
-          params.j = cancelListener;
+          builder.setNegativeButton("Cancel", cancelListener);
           builder.create().show();
           this.dialog.dismiss();
           break;
@@ -78,7 +79,7 @@ public final class FileActionListener implements View.OnClickListener {
 
       case 2:
         Uri collection1 =
-            Uri.parse(((VideoItem) ((ArrayList) this.activity.viewModel.videoList.d()).get(this.position)).path);
+            Uri.parse(((VideoItem) ((ArrayList) this.activity.viewModel.videoList.getValue()).get(this.position)).uriString);
         Intent share = new Intent("android.intent.action.SEND");
         share.setType("video/*");
         share.putExtra("android.intent.extra.STREAM", collection1);
@@ -88,14 +89,14 @@ public final class FileActionListener implements View.OnClickListener {
         break;
 
       default:
-        i.j_2 collection0 = new i.j_2(this.activity);
+        AlertDialog.Builder collection0 = new AlertDialog.Builder(this.activity);
         collection0.setTitle("Properties");
 
         String file =
-            "File"
-                + ((VideoItem) ((ArrayList) this.activity.viewModel.videoList.d()).get(this.position)).displayName;
+            "File: "
+                + ((VideoItem) ((ArrayList) this.activity.viewModel.videoList.getValue()).get(this.position)).displayName;
         String path2 =
-            ((VideoItem) ((ArrayList) this.activity.viewModel.videoList.d()).get(this.position)).path;
+            ((VideoItem) ((ArrayList) this.activity.viewModel.videoList.getValue()).get(this.position)).path;
         int end2;
         // Drops the file name: "/sdcard/Movies/clip.mp4" -> "Path: /sdcard/Movies". A path without
         // "/" throws.
@@ -108,16 +109,16 @@ public final class FileActionListener implements View.OnClickListener {
                 + Formatter.formatFileSize(
                     this.activity,
                     Long.parseLong(
-                        ((VideoItem) ((ArrayList) this.activity.viewModel.videoList.d()).get(this.position)).size));
+                        ((VideoItem) ((ArrayList) this.activity.viewModel.videoList.getValue()).get(this.position)).size));
 
         String duration =
             "Length: "
-                + g0_2.n(
+                + VideoAdapter.formatDuration(
                     (long)
                         Double.parseDouble(
-                            ((VideoItem) ((ArrayList) this.activity.viewModel.videoList.d()).get(position)).duration));
+                            ((VideoItem) ((ArrayList) this.activity.viewModel.videoList.getValue()).get(position)).duration));
         String displayName =
-            ((VideoItem) ((ArrayList) this.activity.viewModel.videoList.d()).get(this.position)).displayName;
+            ((VideoItem) ((ArrayList) this.activity.viewModel.videoList.getValue()).get(this.position)).displayName;
         // A name without a dot yields the whole name, since -1 + 1 is 0.
         String lastPart = displayName.substring(displayName.lastIndexOf(".") + 1);
 
@@ -125,7 +126,7 @@ public final class FileActionListener implements View.OnClickListener {
         MediaMetadataRetriever collection2 = new MediaMetadataRetriever();
         // Throws IllegalArgumentException when the path cannot be opened.
         collection2.setDataSource(
-            ((VideoItem) ((ArrayList) this.activity.viewModel.videoList.d()).get(position)).path);
+            ((VideoItem) ((ArrayList) this.activity.viewModel.videoList.getValue()).get(position)).path);
         // Either value is null when the file lacks that metadata, and concatenation then prints
         // "null".
         String height = collection2.extractMetadata(19);
@@ -133,8 +134,8 @@ public final class FileActionListener implements View.OnClickListener {
         String resolution = "Resolution: " + width + "x" + height;
         String etc =
             file + "\n\n" + etc2 + "\n\n" + size + "\n\n" + duration + "\n\n" + format + "\n\n";
-        collection0.a.f = etc + resolution;
-        collection0.a(
+        collection0.setMessage(etc + resolution);
+        collection0.setPositiveButton(
             "Ok",
             new DialogActionListener(this, 2));
         collection0.create().show();

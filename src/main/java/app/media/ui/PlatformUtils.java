@@ -1,7 +1,5 @@
 package app.media.ui;
 
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.PictureInPictureParams;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,8 +8,6 @@ import android.media.MediaPlayer;
 import android.util.Rational;
 
 import com.cytaza.facee.maker.view.VideoPlayerActivity;
-
-import i.f0_2;
 
 /** Wrappers for platform calls from newer API levels. */
 public abstract class PlatformUtils {
@@ -29,41 +25,9 @@ public abstract class PlatformUtils {
     }
 
     /**
-     * LOW importance posts without sound.
-     */
-    public static NotificationChannel createOfflineChannel() {
-        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", NotificationManager.IMPORTANCE_LOW);
-    }
-
-    /**
-     * Returns null until a channel with this ID has been created; createFcmFallbackChannel uses
-     * the same ID.
-     */
-    public static NotificationChannel getFcmFallbackChannel(NotificationManager manager) {
-        return manager.getNotificationChannel("fcm_fallback_notification_channel");
-    }
-
-    public static NotificationChannel createFcmFallbackChannel(String title) {
-        return new NotificationChannel("fcm_fallback_notification_channel", title, NotificationManager.IMPORTANCE_DEFAULT);
-    }
-
-    public static void hideChannelBadge(NotificationChannel channel) {
-        channel.setShowBadge(false);
-    }
-
-    /**
-     * RECEIVER_NOT_EXPORTED, from API 33, accepts broadcasts only from this app or the system. The
-     * overloads below differ only in receiver type.
+     * RECEIVER_NOT_EXPORTED, from API 33, accepts broadcasts only from this app or the system.
      */
     public static void registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-    }
-
-    public static void registerReceiverCompat(Context context, s7.f0_2 receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-    }
-
-    public static void registerReceiverCompat2(Context context, f0_2 receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 

@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.videolist.VideoAdapter;
 import app.videolist.VideoItemListener;
 
-import c1.t_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.cytaza.facee.maker.R;
 import com.cytaza.facee.maker.view.VideoPlayerActivity;
@@ -26,9 +27,9 @@ import java.util.ArrayList;
 /**
  * Lists the videos of one folder. Tapping an item opens VideoPlayerActivity at that position.
  */
-public class PlayListBottomSheet extends h9.h_2 implements VideoItemListener {
+public class PlayListBottomSheet extends BottomSheetDialogFragment implements VideoItemListener {
 
-  public h9.g_2 bottomSheet;
+  public BottomSheetDialog bottomSheet;
   public ArrayList mediaFiles;
   public String folderName;
   public RecyclerView recyclerView;
@@ -36,12 +37,12 @@ public class PlayListBottomSheet extends h9.h_2 implements VideoItemListener {
 
   @NonNull
   @Override
-  public Dialog R(@Nullable Bundle savedInstanceState) {
+  public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
-    bottomSheet = (h9.g_2) super.R(savedInstanceState);
+    bottomSheet = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
     View view =
-        LayoutInflater.from(p())
+        LayoutInflater.from(requireContext())
             .inflate(R.layout.play_list_bs_layout, null);
 
     bottomSheet.setContentView(view);
@@ -51,16 +52,16 @@ public class PlayListBottomSheet extends h9.h_2 implements VideoItemListener {
 
     // The bundle must carry "folder_name" and "media_files". If the bundle is null, getString
     // throws NullPointerException. A missing list reaches the adapter as null.
-    Bundle bundle = this.h;
+    Bundle bundle = getArguments();
 
     folderName = bundle.getString("folder_name");
     mediaFiles = bundle.getParcelableArrayList("media_files");
 
     folderText.setText(folderName);
 
-    VideoAdapter videoAdapter = new VideoAdapter(mediaFiles, p(), this, 1);
+    VideoAdapter videoAdapter = new VideoAdapter(mediaFiles, requireContext(), this, 1);
 
-    recyclerView.setLayoutManager(new LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
     recyclerView.setAdapter(videoAdapter);
 
     return bottomSheet;
@@ -68,7 +69,7 @@ public class PlayListBottomSheet extends h9.h_2 implements VideoItemListener {
 
   @Override
   public void onMoreClick(int position) {
-    Toast.makeText(p(),
+    Toast.makeText(requireContext(),
             "PlayListBottomSheetDialogFragment -> onMoreClick",
                         Toast.LENGTH_SHORT)
         .show();
@@ -77,19 +78,14 @@ public class PlayListBottomSheet extends h9.h_2 implements VideoItemListener {
   @Override
   public void onItemClick(int position) {
     Intent intent =
-        new Intent(p(), VideoPlayerActivity.class);
+        new Intent(requireContext(), VideoPlayerActivity.class);
     intent.putExtra("position", position);
     intent.putExtra("folder_name", folderName);
     // Uses the same keys the sheet reads, so the player gets the whole list plus the start index.
     intent.putParcelableArrayListExtra("media_files", mediaFiles);
-    // Start the player through the fragment's host context
-    t_2 host = this.u;
-    // Fails with a clear message when detached, before the intent is started.
-    if (host == null) {
-      throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-    }
-    f0.a_2.b(host.v, intent, null);
-    Toast.makeText(p(), "PlayListBottomSheetDialogFragment", Toast.LENGTH_SHORT).show();
-    n().finish();
+    // Start the player through the fragment's host; this fails with a clear message when detached.
+    startActivity(intent);
+    Toast.makeText(requireContext(), "PlayListBottomSheetDialogFragment", Toast.LENGTH_SHORT).show();
+    requireActivity().finish();
   }
 }

@@ -17,16 +17,13 @@ import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.media.player.PlayerViewModel;
-
-import c2.g0_2;
+import app.videolist.VideoAdapter;
+import viewmodel.VideoPlayerViewModel;
 
 import com.cytaza.facee.maker.R;
 import com.cytaza.facee.maker.view.VideoPlayerActivity;
-
-import f7.z_2;
 
 /**   a listener to manage gestures of a GestureDetector */
 public final class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -54,36 +51,35 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
       activity.moreMenuOptions.setVisibility(View.GONE);
       activity.playerView.setControllerShowTimeoutMs(
           Integer.parseInt(activity.getResources().getString(R.string.show_timeoutAABBCC)));
-      activity.playerView.b();
+      activity.playerView.hideController();
       activity.autoHideControls = false;
       return true;
     } else { // If more options layout is not visible.
       /* If PlayerView controls are visible
       then hiding it
        */
-      z_2 styledUI = activity.playerView.l;
-      if (styledUI != null && styledUI.g()) {
-        activity.playerView.b();
+      if (activity.playerView.isControllerFullyVisible()) {
+        activity.playerView.hideController();
       } else // If PlayerView controls are hidden then showing them
       {
         Boolean isControlLayoutVisible = true;
-        PlayerViewModel viewModel = activity.viewModel;
+        VideoPlayerViewModel viewModel = activity.viewModel;
         // Created lazily holding false, so the restore below runs only after controlsHidden was
         // set to true.
         if (viewModel.controlsHidden == null) {
-          viewModel.controlsHidden = new b0_2();
-          viewModel.controlsHidden.f(false);
+          viewModel.controlsHidden = new MutableLiveData<>();
+          viewModel.controlsHidden.setValue(false);
         }
         // equals is false for a null value, so the bars are restored only when the value is
         // exactly true.
-        if (isControlLayoutVisible.equals(viewModel.controlsHidden.d())) {
+        if (isControlLayoutVisible.equals(viewModel.controlsHidden.getValue())) {
           activity.appBar.setVisibility(View.VISIBLE);
           activity.bottomIcons.setVisibility(View.VISIBLE);
-          activity.iconRecycler.setVisibility(View.VISIBLE);
+          activity.iconRecyclerView.setVisibility(View.VISIBLE);
           activity.progressLayout.setVisibility(View.VISIBLE);
           activity.viewModel.setControlsHidden(false);
         }
-        activity.playerView.g(activity.playerView.f());
+        activity.playerView.showController();
       }
     }
 
@@ -94,12 +90,12 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
   @Override
   public boolean onDoubleTap(MotionEvent e) {
     // Checking if video is playing then on DoubleTap pause it else play it
-    if (activity.player.e()) {
-      activity.player.O(false);
+    if (activity.player.isPlaying()) {
+      activity.player.setPlayWhenReady(false);
       activity.pauseButton.setVisibility(View.GONE);
       activity.playButton.setVisibility(View.VISIBLE);
     } else {
-      activity.player.O(true);
+      activity.player.setPlayWhenReady(true);
       activity.playButton.setVisibility(View.GONE);
       activity.pauseButton.setVisibility(View.VISIBLE);
     }
@@ -108,12 +104,12 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
   @Override
   public boolean onDown(MotionEvent e) {
-    // State 1 blocks swipe handling. Any other state arms swiping (2) and stores player.r() in
-    // lastTapTime as the reference for the +/- label.
-    if (activity.swipeState == 1) return true;
+    // State 1 blocks swipe handling. Any other state arms swiping (2) and stores the playback position in
+    // startTime as the reference for the +/- label.
+    if (activity.gestureMode == 1) return true;
 
-    activity.swipeState = 2;
-    activity.lastTapTime = activity.player.r();
+    activity.gestureMode = 2;
+    activity.startTime = activity.player.getCurrentPosition();
 
     return true;
   }
@@ -122,64 +118,64 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
   public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 
     // Scroll events act only after onDown armed state 2.
-    if (activity.swipeState != 2) return true;
+    if (activity.gestureMode != 2) return true;
 
     int SCROLL_LENGTH = 100;
-    // These fields first hold total pixel travel since the touch began. They decide the axis, and
+    // playbackPosition and endTime first hold total pixel travel since the touch began. They decide the axis, and
     // travel must exceed 100 px before anything changes.
-    activity.positionMs = (long) ceil(e2.getX() - e1.getX());
-    activity.durationMs = (long) ceil(e2.getY() - e1.getY());
+    activity.playbackPosition = (long) ceil(e2.getX() - e1.getX());
+    activity.endTime = (long) ceil(e2.getY() - e1.getY());
 
-    if (Math.abs(activity.positionMs) > Math.abs(activity.durationMs)) {
+    if (Math.abs(activity.playbackPosition) > Math.abs(activity.endTime)) {
 
-      if (Math.abs(activity.positionMs) > SCROLL_LENGTH) {
+      if (Math.abs(activity.playbackPosition) > SCROLL_LENGTH) {
 
-        // From here positionMs holds this event's delta, distanceX, which is positive when the
+        // From here playbackPosition holds this event's delta, distanceX, which is positive when the
         // finger moves left.
-        activity.positionMs = (long) distanceX;
+        activity.playbackPosition = (long) distanceX;
         activity.hideControls(/* xControl = */ true);
 
         // Pauses only if playing, and records that in pausedBySeek.
-        if (activity.player.e()) {
-          PlayerViewModel viewModel = activity.viewModel;
+        if (activity.player.isPlaying()) {
+          VideoPlayerViewModel viewModel = activity.viewModel;
           if (viewModel.pausedBySeek == null) {
-            viewModel.pausedBySeek = new b0_2();
+            viewModel.pausedBySeek = new MutableLiveData<>();
           }
-          viewModel.pausedBySeek.f(true);
-          activity.player.O(false);
+          viewModel.pausedBySeek.setValue(true);
+          activity.player.setPlayWhenReady(false);
         }
 
-        long duration = activity.player.w();
+        long duration = activity.player.getDuration();
         // A 5 px drag to the right (distanceX -5) adds 5000 ms. The result is then clamped to
-        // 0..w().
-        long timeMs = activity.player.r() - activity.positionMs * 1000;
+        // 0..duration.
+        long timeMs = activity.player.getCurrentPosition() - activity.playbackPosition * 1000;
         timeMs = timeMs < 0 ? 0 : min(duration, timeMs);
 
         String text;
-        String positionText = g0_2.n(timeMs) + "\n";
-        if (timeMs - activity.lastTapTime < 0) text = positionText + "[-";
+        String positionText = VideoAdapter.formatDuration(timeMs) + "\n";
+        if (timeMs - activity.startTime < 0) text = positionText + "[-";
         else text = positionText + "[+";
 
         // Rounded down to whole seconds: 12345 -> 12000. The +/- sign was chosen from the
         // unrounded value.
         timeMs = (timeMs / 1000) * 1000;
-        long offsetMs = Math.abs(timeMs - activity.lastTapTime);
-        text += g0_2.n(offsetMs) + "]";
+        long offsetMs = Math.abs(timeMs - activity.startTime);
+        text += VideoAdapter.formatDuration(offsetMs) + "]";
 
         activity.swipeStatusText.setText(text);
 
-        activity.brightnessContainer.setVisibility(View.GONE);
-        activity.volumeContainer.setVisibility(View.GONE);
+        activity.brightnessProgressContainer.setVisibility(View.GONE);
+        activity.volumeProgressContainer.setVisibility(View.GONE);
         activity.swipeStatusText.setVisibility(View.VISIBLE);
 
-        activity.player.K(activity.player.p(), timeMs);
+        activity.player.seekTo(activity.player.getCurrentMediaItemIndex(), timeMs);
       }
 
     } else {
       /* If difference of distanceY is lower than SCROLL_LENGTH
       then skip sliding
        */
-      if (Math.abs(activity.durationMs) > SCROLL_LENGTH) {
+      if (Math.abs(activity.endTime) > SCROLL_LENGTH) {
         /* If SDKInt is lower than Marshmallow then skip sliding
          */
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;
@@ -205,13 +201,13 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         else {
 
           // Per-event vertical delta, positive when the finger moves up.
-          activity.durationMs = (long) distanceY;
+          activity.endTime = (long) distanceY;
           activity.hideControls(/* xControl = */ false);
 
           /* If distanceX of MotionEvent is lower than half of video player width
           then change brightness with sliding
            */
-          if (e1.getX() < activity.screenWidth / 2) {
+          if (e1.getX() < activity.deviceWidth / 2) {
             Window window = activity.getWindow();
             // Changing the system settings for performing a change in
             // the screen brightness
@@ -223,8 +219,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                   android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE,
                   android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
-              // If the read throws, unusedIndex keeps its previous value.
-              activity.unusedIndex =
+              // If the read throws, brightness keeps its previous value.
+              activity.brightness =
                   Settings.System.getInt(
                       activity.contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS);
             } catch (Settings.SettingNotFoundException e) {
@@ -234,7 +230,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
             // Half a level per pixel: 20 px up from 100 gives 110. The value is clamped to 0..255
             // below.
             int currentBrightness =
-                (int) (activity.unusedIndex + (activity.durationMs * 0.5));
+                (int) (activity.brightness + (activity.endTime * 0.5));
             // Keeping brightness in range
             currentBrightness = min(currentBrightness, 255);
             currentBrightness = max(currentBrightness, 0);
@@ -255,7 +251,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 finalBrightness);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // Uses the value read before this event's write; 255 maps to 1.0f.
-            layoutParams.screenBrightness = activity.unusedIndex / 255.0f;
+            layoutParams.screenBrightness = activity.brightness / 255.0f;
             window.setAttributes(layoutParams);
 
             // Shows percent times 0.15, so 100% gives 15 and 51% gives 7.
@@ -263,21 +259,21 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
             activity.brightnessProgress.setProgress((int) finalPercent);
 
             activity.swipeStatusText.setVisibility(View.GONE);
-            activity.volumeContainer.setVisibility(View.GONE);
-            activity.brightnessContainer.setVisibility(View.VISIBLE);
+            activity.volumeProgressContainer.setVisibility(View.GONE);
+            activity.brightnessProgressContainer.setVisibility(View.VISIBLE);
 
           }
           /* If distanceX of MotionEvent  is  higher than half of video player width
           then change volume with sliding
            */
-          else if (e1.getX() > activity.screenWidth / 2) {
+          else if (e1.getX() > activity.deviceWidth / 2) {
             // A touch exactly at the midpoint reaches neither branch.
             int streamType = AudioManager.STREAM_MUSIC;
 
             // Half a step per pixel, truncated: volume 5 with 3 px up gives (int) 6.5 = 6.
             int currentVolume =
                 (int)
-                    (activity.audioManager.getStreamVolume(streamType) + (activity.durationMs * 0.5));
+                    (activity.audioManager.getStreamVolume(streamType) + (activity.endTime * 0.5));
             int maxVolumeIndex = activity.audioManager.getStreamMaxVolume(streamType);
             // Keeping volume in range
             currentVolume = min(currentVolume, maxVolumeIndex);
@@ -300,8 +296,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
             activity.volumeProgress.setProgress((int) finalPercent);
 
             activity.swipeStatusText.setVisibility(View.GONE);
-            activity.brightnessContainer.setVisibility(View.GONE);
-            activity.volumeContainer.setVisibility(View.VISIBLE);
+            activity.brightnessProgressContainer.setVisibility(View.GONE);
+            activity.volumeProgressContainer.setVisibility(View.VISIBLE);
           }
         }
       }

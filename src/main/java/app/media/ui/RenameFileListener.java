@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import java.io.File;
 
+import app.model.VideoItem;
+
 public final class RenameFileListener implements DialogInterface.OnClickListener {
   public final FileActionListener owner;
   public final EditText nameInput;
@@ -41,20 +43,23 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
       File newFile = new File(builder.toString());
       boolean success = file.renameTo(newFile);
       if (success) {
-        // Removes any MediaStore row already stored for the new path; the scan broadcast then asks
-        // the scanner to index the renamed file.
+        // Removes the MediaStore row of the old path; the scan broadcast then asks the scanner to
+        // index the renamed file.
         owner
             .activity
             .getContentResolver()
             .delete(
                 MediaStore.Files.getContentUri("external"),
                 MediaStore.MediaColumns.DATA + "=?",
-                new String[] {newFile.getAbsolutePath()});
+                new String[] {file.getAbsolutePath()});
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(newFile));
         owner.activity.sendBroadcast(intent);
-        // Only the adapter is notified; the view model list is not changed here.
-        owner.activity.adapter.notifyItemRemoved(owner.position);
+        // The row keeps its place and shows the new name.
+        VideoItem item = (VideoItem) owner.activity.viewModel.videoList.getValue().get(owner.position);
+        item.path = newFile.getAbsolutePath();
+        item.displayName = newFile.getName();
+        owner.activity.adapter.notifyItemChanged(owner.position);
         Toast.makeText(owner.activity, "File name is renamed successfully", Toast.LENGTH_SHORT)
             .show();
       } else {

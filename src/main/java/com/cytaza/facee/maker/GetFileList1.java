@@ -59,7 +59,7 @@ public class GetFileList1 extends Service {
 
                 loadPhotoPaths();
             }else if (action.equalsIgnoreCase("tools")){
-                loadVideoFolders();
+                loadVideoFolders(this);
             }else if (action.equalsIgnoreCase("album")){
 
 
@@ -123,10 +123,10 @@ public class GetFileList1 extends Service {
      * Uses the same grouping as loadImageFolders, applied to the video table: one entry per bucket
      * id, named and located by its first row.
      */
-    public void loadVideoFolders() {
+    public static ArrayList<AlbumItem> loadVideoFolders(Context c) {
         try {
             ArrayList<AlbumItem> videoFolders = new ArrayList<>();
-            Cursor internalCursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+            Cursor internalCursor = c.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "_data"},
                     null, null, null);
 
@@ -141,7 +141,7 @@ public class GetFileList1 extends Service {
                     imageFolder.folderPath = new File(filePath).getAbsoluteFile().getParent();
                     String image_id = internalCursor.getString(internalCursor.getColumnIndex(MediaStore.Images.Media._ID));
 
-                    imageFolder.videos = getVideosInFolder(getApplicationContext(), imageFolder.bucketId + "");
+                    imageFolder.videos = getVideosInFolder(c, imageFolder.bucketId + "");
 
                     videoFolders.add(imageFolder);
                     filterList.add(imageFolder.bucketId);
@@ -152,10 +152,11 @@ public class GetFileList1 extends Service {
             message.what =21;
 
             message.obj = videoFolders;
-
+            return videoFolders;
         } catch (Exception e) {
 
         }
+        return new ArrayList<>();
     }
 
 
@@ -268,6 +269,7 @@ public class GetFileList1 extends Service {
                 item.size = size;
                 item.mimeType = mime_type;
                 item.bucketName = idx2;
+                item.resolution = resolution;
                 // DATE_TAKEN is in milliseconds. "MMM dd" keeps the month abbreviation and the day
                 // and drops the year, so clips from different years can show the same date.
                 item.date = DateFormat.format("MMM dd", new java.util.Date(idx6)).toString();

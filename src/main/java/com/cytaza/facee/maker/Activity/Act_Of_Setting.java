@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.cytaza.facee.maker.R;
 
@@ -20,7 +21,7 @@ import app.listeners.LastPlayedCheckListener;
 import app.listeners.LastPlayedToggleListener;
 import app.listeners.ResumeDialogListener;
 
-import helpers.ThemeHelper;
+import ads.NativeAdHelper;
 
 import utils.Prefs;
 
@@ -35,33 +36,33 @@ public class Act_Of_Setting extends BaseActivity {
         // -1 is RESULT_OK, and the caller reads extra "a" as false.
         i.putExtra("a", false);
         setResult(-1, i);
-        j.a();
+        super.onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.act_setting);
-        ThemeHelper.apply(this);
+        NativeAdHelper.loadFacebookNativeAd(this);
 
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         ((TextView) this.toolbar.findViewById(R.id.tv_tital)).setText(getResources().getString(R.string.tital_settings));
-        z(this.toolbar);
-        x().o(false);
-        x().p(R.drawable.ic_back_white_);
-        x().o(false);
-        x().q(true);
-        x().n(true);
-        x().m(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white_);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // the storage state is read but its result is not acted on
         Environment.getExternalStorageState().equals("mounted");
-        x().n(true);
-        x().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Window window = getWindow();
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without this flag,
         // setStatusBarColor has no effect.
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(b0.a_2.b(this.getApplicationContext(), R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(this.getApplicationContext(), R.color.colorPrimaryDark));
 
         lastPlayLayout = (RelativeLayout) findViewById(R.id.last_play);
         folderLayout = (RelativeLayout) findViewById(R.id.folder_layout);

@@ -25,6 +25,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.facebook.ads.AdOptionsView;
@@ -33,22 +36,20 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.cytaza.facee.maker.R;
 
-import f.f_2;
-
 import app.listeners.NativeAdErrorListener;
 import app.listeners.NativeAdShowTask;
 
 import common.LogBuilder;
 import config.AdConfig;
-import helpers.AdLoader;
-import helpers.StartNavigator;
+import ads.BannerAdLoader;
+import ads.InterstitialAdManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class First_Act extends f_2 implements View.OnClickListener {
+public class First_Act extends AppCompatActivity implements View.OnClickListener {
     /**
      * exitDialog is static so that the static populateNativeAd can reach the dialog from the
      * latest back press. Each press replaces it.
@@ -57,8 +58,7 @@ public class First_Act extends f_2 implements View.OnClickListener {
     public static NativeAd nativeAd;
     public static NativeAdLayout nativeAdLayout;
     public static LinearLayout nativeAdView;
-    public static t6.b_2 interstitialHolder;
-    public StartNavigator startNavigator;
+    public InterstitialAdManager startNavigator;
     public TextView startButton;
 
     @Override
@@ -133,15 +133,15 @@ public class First_Act extends f_2 implements View.OnClickListener {
                 }
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("image/*");
-                intent2.putExtra("android.intent.extra.TEXT", LogBuilder.of("Download Latest Hd Video Player app for entertainment and share with your friendhttps://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+                intent2.putExtra("android.intent.extra.TEXT", LogBuilder.of("Download Latest Hd Video Player app for entertainment and share with your friend https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
                 // From API 23 the file is sent through the FileProvider whose authority is the
                 // package name plus ".provider". Older versions get a plain file URI.
-                intent2.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT >= 23 ? FileProvider.a(this, getApplicationContext().getPackageName() + ".provider").b(file) : Uri.fromFile(file));
+                intent2.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT >= 23 ? FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", file) : Uri.fromFile(file));
                 intent = Intent.createChooser(intent2, "Share Image using");
                 break;
             case R.id.start:
                 view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.click_zoom));
-                startNavigator.start(new Intent(this, Second_Act.class));
+                startNavigator.launchWithInterstitial(new Intent(this, Second_Act.class));
                 return;
             default:
                 return;
@@ -154,16 +154,15 @@ public class First_Act extends f_2 implements View.OnClickListener {
         super.onCreate(bundle);
         setContentView((int) R.layout.first_act);
         getWindow().setNavigationBarColor(getResources().getColor(R.color.splash));
-        new AdLoader(this, (RelativeLayout) findViewById(R.id.adMobView11)).load();
-        startNavigator = new StartNavigator(this);
+        new BannerAdLoader((RelativeLayout) findViewById(R.id.adMobView11), this).loadFacebookBanner();
+        startNavigator = new InterstitialAdManager(this);
         startButton = (TextView) findViewById(R.id.start);
         LinearLayout rate = (LinearLayout) findViewById(R.id.rate);
         LinearLayout share = (LinearLayout) findViewById(R.id.share);
         LinearLayout pp = (LinearLayout) findViewById(R.id.pp);
         startButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.bottom_to_top));
-        // Results for code 10 match neither branch in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23 && (b0.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || b0.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
-            a0.a_2.c(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 2000);
         }
         TextView textView = (TextView) findViewById(R.id.start);
         this.startButton = textView;
@@ -197,7 +196,6 @@ public class First_Act extends f_2 implements View.OnClickListener {
                     hashMap.put(permissions[i2], Integer.valueOf(grantResults[i2]));
                 }
                 if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() != 0 || ((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() != 0) {
-                    int i3 = a0.a_2.b;
                     // After a denial, the rationale dialog appears if the platform suggests one
                     // for either permission. Otherwise only the toast shows.
                     if ((Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") : false) || (Build.VERSION.SDK_INT >= 23 ? shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE") : false)) {
@@ -211,8 +209,8 @@ public class First_Act extends f_2 implements View.OnClickListener {
                                     return;
                                 }
                                 First_Act activity = First_Act.this;
-                                int writePermission = b0.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
-                                int readPermission = b0.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE");
+                                int writePermission = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                                int readPermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
                                 ArrayList<String> missing = new ArrayList<>();
                                 if (writePermission != 0) {
                                     missing.add("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -221,7 +219,7 @@ public class First_Act extends f_2 implements View.OnClickListener {
                                     missing.add("android.permission.READ_EXTERNAL_STORAGE");
                                 }
                                 if (!missing.isEmpty()) {
-                                    a0.a_2.c(activity, missing.toArray(new String[missing.size()]), 2000);
+                                    ActivityCompat.requestPermissions(activity, missing.toArray(new String[missing.size()]), 2000);
                                 }
                             }
                         };

@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,18 +31,18 @@ import app.listeners.BaseActivity;
 import app.listeners.ResumeLastClickListener;
 import app.listeners.WriteSettingsDialogListener;
 
-import b0.a_2;
+import androidx.core.content.ContextCompat;
 
-import helper.AdLoader;
+import ads.BannerAdLoader;
 
 import adapter.AlbumAdapter;
 import adapter.SearchAdapter;
 
+import models.AlbumItem;
 import models.VideoItem;
 
 import utils.AppState;
 
-import loader.AlbumLoader;
 import loader.PermissionChecker;
 import loader.ResultCallback;
 
@@ -53,7 +52,6 @@ import java.util.List;
 
 public class Main_Act extends BaseActivity implements ResultCallback {
 
-    public AlbumLoader albumLoader;
     /**
      * Static, so every instance shares it, and it is replaced each time onCreate runs.
      */
@@ -75,7 +73,7 @@ public class Main_Act extends BaseActivity implements ResultCallback {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleText = (TextView) toolbar.findViewById(R.id.tv_tital);
         titleText .setText(getResources().getString(title));
-        z(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setOverflowIcon(getDrawable(R.drawable.ic_overflow));
 
         searchIcon = (ImageView) toolbar.findViewById(R.id.search_icon);
@@ -98,12 +96,12 @@ public class Main_Act extends BaseActivity implements ResultCallback {
             }
         });
 
-        x().o(false);
-        x().p(R.drawable.ic_back_white_);
-        x().o(false);
-        x().q(isShowHomeAsUpEnabled);
-        x().n(isShowHomeAsUpEnabled);
-        x().m(isShowHomeAsUpEnabled);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white_);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(isShowHomeAsUpEnabled);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(isShowHomeAsUpEnabled);
+        getSupportActionBar().setDisplayShowHomeEnabled(isShowHomeAsUpEnabled);
 
 
         searchIcon.setOnClickListener(new View.OnClickListener() {
@@ -174,8 +172,8 @@ public class Main_Act extends BaseActivity implements ResultCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         RelativeLayout adMobView11 = (RelativeLayout) findViewById(R.id.adMobView11);
-        AdLoader ad = new AdLoader(Main_Act.this, adMobView11);
-        ad.load();
+        BannerAdLoader ad = new BannerAdLoader(adMobView11, Main_Act.this);
+        ad.loadFacebookBanner();
         context=Main_Act.this;
         // This only logs the first connected network; nothing below depends on it.
         ConnectivityManager connManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -207,20 +205,22 @@ public class Main_Act extends BaseActivity implements ResultCallback {
         lastPlayLayout.setOnClickListener(new ResumeLastClickListener(Main_Act.this));
 
         albumAdapter = new AlbumAdapter(this);
+        // Video storage access is READ_MEDIA_VIDEO from API 33; WRITE_EXTERNAL_STORAGE grants nothing from API 30.
+        String storagePermission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_VIDEO" : Build.VERSION.SDK_INT >= 30 ? android.Manifest.permission.READ_EXTERNAL_STORAGE : android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
         // Runtime permissions exist from API 23. Below that everything is granted at install, so
         // the checker is created straight away.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Setting callback makes this activity the ResultCallback of the checker.
             new PermissionChecker(Main_Act.this, 3).callback = this;
-        } else if (a_2.a(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                a_2.a(getApplicationContext(), android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(getApplicationContext(), storagePermission) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             new PermissionChecker(Main_Act.this, 3).callback = this;
         } else {
             List<String> mPermissionList = new ArrayList<>();
             final List<String> listPermissionsNeeded = new ArrayList<>();
             // A false return means the permission is missing and no rationale is due. The label
             // only decides which branch below runs.
-            if (!addMissingPermission(mPermissionList, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!addMissingPermission(mPermissionList, storagePermission)) {
                 listPermissionsNeeded.add("Read Storage");
             }
             if (!addMissingPermission(mPermissionList, android.Manifest.permission.READ_PHONE_STATE)) {
@@ -272,16 +272,14 @@ public class Main_Act extends BaseActivity implements ResultCallback {
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Main_Act.this);
 
-                AlertController.AlertParams params = builder.a;
-                params.d = "Important!";
-                params.i = false;
+                builder.setTitle("Important!");
+                builder.setCancelable(false);
 
-                params.f = "Need write setting permission to set screen brightnes, screen rotation, sound profile in VideoPlayer plyer & cutter";
+                builder.setMessage("Need write setting permission to set screen brightnes, screen rotation, sound profile in VideoPlayer plyer & cutter");
                 WriteSettingsDialogListener writeSettingsDialogListener=new WriteSettingsDialogListener(Main_Act.this);
-                params.g = "OK";
-                params.h = writeSettingsDialogListener;
+                builder.setPositiveButton("OK", writeSettingsDialogListener);
 
-                AlertDialog alertDialog=builder.a();
+                AlertDialog alertDialog=builder.create();
                 alertDialog.show();
             }
 
@@ -293,6 +291,21 @@ public class Main_Act extends BaseActivity implements ResultCallback {
     }
 
 
+
+    /** The album loader's result: the albums become AppState.videos, fill the grid and feed the search box. */
+    @Override
+    public void onResult(ArrayList<AlbumItem> albums) {
+        AppState.videos.clear();
+        AppState.videos.addAll(albums);
+        albumRecyclerView.setAdapter(albumAdapter);
+        albumAdapter.notifyDataSetChanged();
+        searchResults = new ArrayList<>();
+        for (AlbumItem album : albums) {
+            searchResults.addAll(album.videos);
+        }
+        searchAdapter = new SearchAdapter(this, searchResults);
+        searchBox.setAdapter(searchAdapter);
+    }
 
     /**
      * Adds the permission to the list when it is missing on API 23 or later, and returns whether a
@@ -315,8 +328,8 @@ public class Main_Act extends BaseActivity implements ResultCallback {
     public void toggleSearch(boolean reset) {
         if (reset) {
             // hide search box and show search icon
-            x().n(false);
-            x().m(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
             searchBox.setText("");
             titleText.setVisibility(View.VISIBLE);
             searchBox.setVisibility(View.GONE);
@@ -327,8 +340,8 @@ public class Main_Act extends BaseActivity implements ResultCallback {
 
         } else {
             // show search box and hide search icon
-            x().n(true);
-            x().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             searchIcon.setVisibility(View.GONE);
             searchBox.setVisibility(View.VISIBLE);
             searchBox.requestFocus();
@@ -364,9 +377,9 @@ public class Main_Act extends BaseActivity implements ResultCallback {
         if (id == android.R.id.home) {
             toggleSearch(true);
             this.searchBox.clearComposingText();
-            x().q(false);
-            x().n(false);
-            x().m(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
         if (id == R.id.settings) {
             startActivityForResult(new Intent(getApplicationContext(), Act_Of_Setting.class),100);

@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import com.cytaza.facee.maker.R;
 
-import f.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helper.StartNavigator;
-import helper.ThemeHelper;
+import ads.InterstitialAdManager;
+import ads.NativeAdHelper;
 
-import r8.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
  * Both choices lead to the same Third_Act. Third_Act reads the A1 extra, 1 or 2, to pick its text.
  */
-public class Second_Act extends f_2 {
-    public StartNavigator navigator;
+public class Second_Act extends AppCompatActivity {
+    public InterstitialAdManager navigator;
     public TextView fourKText;
     public TextView threeGpText;
     @Override
@@ -29,9 +29,9 @@ public class Second_Act extends f_2 {
         setContentView(R.layout.act_second);
 
         getWindow().setNavigationBarColor(getResources().getColor(R.color.splash));
-        ThemeHelper.apply(Second_Act.this);
+        NativeAdHelper.loadFacebookNativeAd(Second_Act.this);
 
-        navigator = new StartNavigator(Second_Act.this);
+        navigator = new InterstitialAdManager(Second_Act.this);
 
         fourKText = (TextView)findViewById(R.id.four_k);
         threeGpText = (TextView)findViewById(R.id.three_gp);
@@ -41,22 +41,22 @@ public class Second_Act extends f_2 {
             public void onClick(View view) {
 
                 view.startAnimation(AnimationUtils.loadAnimation(Second_Act.this, R.anim.click_zoom));
-                final e_2 pd = new e_2(Second_Act.this);
-                pd.c(1);
-                pd.b("Please wait");
-                pd.f = 100;
-                pd.d();
+                final KProgressHUD pd = KProgressHUD.create(Second_Act.this);
+                pd.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                pd.setLabel("Please wait");
+                pd.setMaxProgress(100);
+                pd.show();
                 Handler handler = new Handler();
                 // The launch waits 1500 ms after the tap, and every tap posts its own delayed
                 // launch.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pd.a();
+                        pd.dismiss();
                         Intent intent = new Intent(Second_Act.this, Third_Act.class);
                         // 1 selects the 4k text in Third_Act.
                         intent.putExtra("A1",1);
-                        navigator.start(intent);
+                        navigator.launchWithInterstitial(intent);
 
                     }
                 }, 1500);
@@ -68,20 +68,20 @@ public class Second_Act extends f_2 {
             @Override
             public void onClick(View view) {
                 view.startAnimation(AnimationUtils.loadAnimation(Second_Act.this, R.anim.click_zoom));
-                final e_2 pd = new e_2(Second_Act.this);
-                pd.c(1);
-                pd.b("Please wait");
-                pd.f = 100;
-                pd.d();
+                final KProgressHUD pd = KProgressHUD.create(Second_Act.this);
+                pd.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                pd.setLabel("Please wait");
+                pd.setMaxProgress(100);
+                pd.show();
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pd.a();
+                        pd.dismiss();
                         Intent intent = new Intent(Second_Act.this, Third_Act.class);
                         // 2 selects the 3Gp text in Third_Act.
                         intent.putExtra("A1",2);
-                        navigator.start(intent);
+                        navigator.launchWithInterstitial(intent);
                     }
                 }, 1500);
             }

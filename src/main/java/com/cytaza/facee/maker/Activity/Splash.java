@@ -13,20 +13,19 @@ import com.cytaza.facee.maker.R;
 import app.listeners.SplashStringListener;
 import app.listeners.SplashListener;
 
+import ads.ConfigStore;
 import config.AdConfig;
 import helper.DbHelper;
 
-import m2.j_2;
-import m2.n_2;
-import m2.o_2;
-
-import n2.b_2;
-import n2.d_2;
-import n2.k_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 public class Splash extends Activity
 {
     public static final int INITIAL_FLAG = 0;
+    // Launches made through InterstitialAdManager; from 2 on, each launch goes through the ad dialog.
+    public static int navigationCount;
     public Handler handler = new Handler(Looper.getMainLooper());
     public DbHelper dbHelper;
 
@@ -88,6 +87,7 @@ public class Splash extends Activity
             AdConfig.adviewColumn47=cursor.getString(47);
             AdConfig.adviewColumn48=cursor.getString(48);
             cursor.getString(49);
+            //ConfigStore.readColumns();
 
         }
 
@@ -104,28 +104,6 @@ public class Splash extends Activity
         dbHelper = new DbHelper(Splash.this);
         // Loaded before the request is queued and before First_Act opens 3000 ms after resume.
         loadAdViewData();
-        b_2 network = new b_2(new n2.g_2());
-        Context applicationContext = getApplicationContext();
-        k_2 cacheSource = new k_2(applicationContext);
-        o_2 requestQueue = new o_2(new d_2(cacheSource), network);
-        // stop any running dispatchers before starting new ones
-        m2.d_2 cacheDispatcher = requestQueue.i;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.j = true;
-            cacheDispatcher.interrupt();
-        }
-        for (j_2 dispatcher : requestQueue.h) {
-            if (dispatcher != null) {
-                dispatcher.j = true;
-                dispatcher.interrupt();
-            }
-        }
-        (requestQueue.i = new m2.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g)).start();
-        for (int i = 0; i < requestQueue.h.length; i++) {
-            j_2 dispatcher = new j_2(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-            requestQueue.h[i] = dispatcher;
-            dispatcher.start();
-        }
         StringBuilder builder = new StringBuilder();
         // lookup alphabet: the fixed prefix followed by the characters 161..320
         String alphabet = ")(*&^%$#~!";
@@ -142,21 +120,7 @@ public class Splash extends Activity
         }
         // The package name is appended to the mapped text to form the request URL.
         StringBuilder url = builder.append(str).append(this.getPackageName());
-        n_2 request = new n2.j_2(1, url.toString(), new SplashStringListener(Splash.this), new SplashListener(Splash.this));
-        request.m = requestQueue;
-        // The threads above are already running, so the shared set is changed only while holding
-        // its own lock.
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(request);
-        }
-        request.l = requestQueue.a.incrementAndGet();
-        request.b("add-to-queue");
-        requestQueue.a(request, 0);
-        if (!request.n) {
-            requestQueue.d.add(request);
-        } else {
-            requestQueue.c.add(request);
-        }
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.POST, System.getProperty("ad.config.url", url.toString()), new SplashStringListener(Splash.this), new SplashListener(Splash.this)));
 
     }
 

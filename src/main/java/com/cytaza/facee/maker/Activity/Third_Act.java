@@ -9,19 +9,19 @@ import android.widget.TextView;
 
 import com.cytaza.facee.maker.R;
 
-import f.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helper.StartNavigator;
-import helper.ThemeHelper;
+import ads.InterstitialAdManager;
+import ads.NativeAdHelper;
 
-import r8.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
  * Reached from Second_Act with A1 set to 1 or 2. Enter opens Main_Act after 1500 ms, and each tap
  * posts its own launch.
  */
-public class Third_Act extends f_2 {
-    public StartNavigator navigator;
+public class Third_Act extends AppCompatActivity {
+    public InterstitialAdManager navigator;
     public TextView enterText;
     public TextView ajText;
     @Override
@@ -45,26 +45,26 @@ public class Third_Act extends f_2 {
         {
             ajText.setText("Enter Window To 3Gp Video Player\nAnd Lot's of Fun...");
         }
-        navigator = new StartNavigator(Third_Act.this);
-        ThemeHelper.apply(Third_Act.this);
+        navigator = new InterstitialAdManager(Third_Act.this);
+        NativeAdHelper.loadFacebookNativeAd(Third_Act.this);
 
         enterText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 view.startAnimation(AnimationUtils.loadAnimation(Third_Act.this, R.anim.click_zoom));
-                final e_2 pd = new e_2(Third_Act.this);
-                pd.c(1);
-                pd.b("Please wait");
-                pd.f = 100;
-                pd.d();
+                final KProgressHUD pd = KProgressHUD.create(Third_Act.this);
+                pd.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                pd.setLabel("Please wait");
+                pd.setMaxProgress(100);
+                pd.show();
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pd.a();
+                        pd.dismiss();
                         Intent intent = new Intent(Third_Act.this, Main_Act.class);
-                        navigator.start(intent);
+                        navigator.launchWithInterstitial(intent);
 
                     }
                 }, 1500);

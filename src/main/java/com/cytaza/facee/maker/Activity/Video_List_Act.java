@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -32,7 +33,7 @@ import app.listeners.DismissDialogListener;
 import app.listeners.PlayFirstClickListener;
 import app.listeners.StreamUrlClickListener;
 
-import ads.AdLoader;
+import ads.BannerAdLoader;
 
 import adapters.VideoListAdapter;
 
@@ -50,8 +51,8 @@ import java.util.Random;
 import utils.NetworkStatus;
 import utils.Prefs;
 
-import v1.b_2;
-import v1.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Lists the VideoItem entries passed in the "FilesList" extra and offers menu dialogs for sorting,
@@ -84,7 +85,7 @@ public class Video_List_Act extends BaseActivity {
         // Only moves the state from 0 to 1; any other value is left unchanged.
         if (AppState.backPressState == 0)
             AppState.backPressState = 1;
-        j.a();
+        super.onBackPressed();
 
     }
 
@@ -94,25 +95,25 @@ public class Video_List_Act extends BaseActivity {
         //Ads
 
         RelativeLayout adContainerView = (RelativeLayout)findViewById(R.id.adMobView11);
-        AdLoader adLoader = new AdLoader(this, adContainerView);
-        adLoader.load();
+        BannerAdLoader adLoader = new BannerAdLoader(adContainerView, this);
+        adLoader.loadFacebookBanner();
 
         appContext = getApplicationContext();
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         final TextView mTitle = this.toolbar.findViewById(R.id.tv_tital);
-        z(this.toolbar);
+        setSupportActionBar(this.toolbar);
         this.toolbar.setOverflowIcon(getDrawable(R.drawable.ic_overflow));
         this.searchIcon = (ImageView) this.toolbar.findViewById(R.id.search_icon);
         this.searchBox = (ClearableAutoCompleteTextView) this.toolbar.findViewById(R.id.search_box);
         this.searchIcon.setVisibility(View.GONE);
         this.searchBox.setVisibility(View.GONE);
 
-        x().o(false);
-        x().p(R.drawable.ic_back_white_);
-        x().o(false);
-        x().q(true);
-        x().n(true);
-        x().m(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white_);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         locationText = findViewById(R.id.location);
         lastPlayLayout = findViewById(R.id.lin_last_play);
@@ -181,48 +182,48 @@ public class Video_List_Act extends BaseActivity {
                         selectedIndexes[i] = Integer.parseInt(savedIndexArray[i]);
                 }
 
-                g_2.a_2 fieldsDialog = new g_2.a_2(this);
-                fieldsDialog.b = "Fields";
-                fieldsDialog.a(R.array.fields);
+                MaterialDialog.Builder fieldsDialog = new MaterialDialog.Builder(this);
+                fieldsDialog.title("Fields");
+                fieldsDialog.items(R.array.fields);
 
-                // Accepts every change and stores nothing itself; SaveFieldsTask rereads
-                // "multiselected_index" instead.
-                g_2.c_2 multipleSelectionListener = new g_2.c_2() {
+                // Stores every change under "multiselected_index", which SaveFieldsTask rereads. At
+                // least one field stays chosen, since an empty selection would not parse back.
+                MaterialDialog.ListCallbackMultiChoice multipleSelectionListener = new MaterialDialog.ListCallbackMultiChoice() {
                     @Override
-                    public boolean a(g_2 dialog, Integer[] which, CharSequence[] text) {
+                    public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
+                        if (which.length == 0) return false;
+                        Prefs.put(appContext, "multiselected_index", TextUtils.join(":", which));
                         return true;
                     }
 
                 };
 
-                fieldsDialog.z = selectedIndexes;
-                fieldsDialog.u = null;
-                fieldsDialog.v = multipleSelectionListener;
+                fieldsDialog.itemsCallbackMultiChoice(selectedIndexes, multipleSelectionListener);
 
-                fieldsDialog.s = new g_2.e_2() {
+                fieldsDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(g_2 dialog, b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The task runs before the dialog closes, and its result updates the list
                         // in onPostExecute.
                         new SaveFieldsTask().execute();
                         dialog.dismiss();
                     }
-                };
+                });
 
-                fieldsDialog.E = new DialogInterface.OnCancelListener() {
+                fieldsDialog.cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         // User cancelled the dialog
                     }
-                };
+                });
 
 
-                fieldsDialog.w = true;
+                fieldsDialog.alwaysCallMultiChoiceCallback();
 
-                fieldsDialog.l = "Ok";
-                fieldsDialog.m = "Cancle";
+                fieldsDialog.positiveText("Ok");
+                fieldsDialog.negativeText("Cancle");
 
-                fieldsDialog.b();
+                fieldsDialog.show();
                 break;
 
             case R.id.NetworkStream:
@@ -264,13 +265,13 @@ public class Video_List_Act extends BaseActivity {
                 break;
 
             case R.id.sort_by:
-                g_2.a_2 mBuilder = new g_2.a_2(this);
-                mBuilder.b = "Sort by";
-                mBuilder.a(R.array.sort_by);
+                MaterialDialog.Builder mBuilder = new MaterialDialog.Builder(this);
+                mBuilder.title("Sort by");
+                mBuilder.items(R.array.sort_by);
                 int selectedIndex = Prefs.getInt(appContext, "selected_index");
-                g_2.d_2 singleSelectionListener = new g_2.d_2() {
+                MaterialDialog.ListCallbackSingleChoice singleSelectionListener = new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(g_2 dialog, View itemView, int which, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
 
                         // commit() writes before returning, so the value is in place before the
                         // branches below read "selected_index" back.
@@ -299,18 +300,16 @@ public class Video_List_Act extends BaseActivity {
                             Collections.sort(files, VideoComparators.SORT_SEVENTH);
                         } else {
                             imageRecyclerView.setAdapter(adapter);
-                            adapter.a.b();
+                            adapter.notifyDataSetChanged();
                             return true;
                         }
                         imageRecyclerView.setAdapter(adapter);
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                         return true;
                     }
                 };
-                mBuilder.y = selectedIndex;           //selected_index
-                mBuilder.u = singleSelectionListener;
-                mBuilder.v = null;
-                mBuilder.b();
+                mBuilder.itemsCallbackSingleChoice(selectedIndex, singleSelectionListener);           //selected_index
+                mBuilder.show();
                 break;
 
             default:
@@ -424,7 +423,7 @@ public class Video_List_Act extends BaseActivity {
             if (Prefs.getFieldSetting(appContext,"location") == 4)
                 locationText.setVisibility(View.VISIBLE);
             else locationText.setVisibility(View.GONE);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

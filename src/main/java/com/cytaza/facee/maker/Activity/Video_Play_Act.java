@@ -41,21 +41,21 @@ import com.cytaza.facee.maker.R;
 import com.cytaza.facee.maker.videoplayforiphone.Extra1.ResizeSurfaceView1;
 import com.cytaza.facee.maker.view.VerticalSeekBar1;
 
-import listeners.BackClickListener;
-import listeners.ControlsTouchListener;
-import listeners.EqualizerClickListener;
-import listeners.FullscreenClickListener;
+import app.listeners.BackPressListener;
+import app.listeners.ControlTouchListener;
+import app.listeners.ToggleControlsListener;
+import app.listeners.FullScreenToggleListener;
 import app.listeners.HideControlsRunnable;
 import listeners.LayoutTouchListener;
-import listeners.LockClickListener;
-import listeners.NextClickListener;
-import listeners.PlayClickListener;
+import app.listeners.PlaybackModeToggleListener;
+import app.listeners.NextVideoListener;
+import app.listeners.PlayPauseListener;
 import app.listeners.PresetSelectedListener;
-import listeners.PreviousClickListener;
-import listeners.ProgressSeekListener;
+import app.listeners.NextVideoListener2;
+import app.listeners.VideoSeekBarListener;
 import listeners.ProgressTask;
-import listeners.ScaleClickListener;
-import listeners.UnlockClickListener;
+import app.listeners.ResizeModeListener;
+import app.listeners.RepeatToggleListener;
 
 import models.VideoItem;
 
@@ -73,7 +73,7 @@ import utils.TimeUtils;
 import utils.AppState;
 import utils.Prefs;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener,
         MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener, SurfaceHolder.Callback, Runnable, SeekBar.OnSeekBarChangeListener{
@@ -110,7 +110,7 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
     public static ResizeSurfaceView1 surfaceView;
     public SurfaceHolder surfaceHolder;
     public String groupId = "0";
-    public boolean isBrightnessMode, isVolumeSwipeAllowed, isSeekMode;
+    public boolean isBrightnessMode = true, isVolumeSwipeAllowed = true, isSeekMode = true;
     public boolean isTapCandidate=true;
     public String groupPosition;
     public int dataIndex;
@@ -367,24 +367,24 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         window.setStatusBarColor(
-                ContextCompatHelper.getColor(
+                ContextCompat.getColor(
                         getApplicationContext(), R.color.black_de));
         bottomControl.setVisibility(View.INVISIBLE);
         titleContainer.setVisibility(View.INVISIBLE);
         fullscreenLayout.setVisibility(View.INVISIBLE);
         hideControlsTask = new HideControlsRunnable();
         setLocked(screenLocked);
-        lockButton.setOnClickListener(new LockClickListener(this));
-        unlockButton.setOnClickListener(new UnlockClickListener(this));
-        this.mainSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
-        this.fullscreenLayout.setOnClickListener(new FullscreenClickListener(this));
-        this.backButton.setOnClickListener(new BackClickListener(this));
-        this.nextLayout.setOnClickListener(new NextClickListener(this));
-        this.previousLayout.setOnClickListener(new PreviousClickListener(this));
-        this.playButton.setOnClickListener(new PlayClickListener(this));
-        this.scaleLayout.setOnClickListener(new ScaleClickListener(this));
-        this.equalizerToggleLayout.setOnClickListener(new EqualizerClickListener(this));
-        this.bottomControl.setOnTouchListener(new ControlsTouchListener(this));
+        lockButton.setOnClickListener(new PlaybackModeToggleListener(this));
+        unlockButton.setOnClickListener(new RepeatToggleListener(this));
+        this.mainSeekBar.setOnSeekBarChangeListener(new VideoSeekBarListener(this));
+        this.fullscreenLayout.setOnClickListener(new FullScreenToggleListener(this));
+        this.backButton.setOnClickListener(new BackPressListener(this));
+        this.nextLayout.setOnClickListener(new NextVideoListener(this));
+        this.previousLayout.setOnClickListener(new NextVideoListener2(this));
+        this.playButton.setOnClickListener(new PlayPauseListener(this));
+        this.scaleLayout.setOnClickListener(new ResizeModeListener(this));
+        this.equalizerToggleLayout.setOnClickListener(new ToggleControlsListener(this));
+        this.bottomControl.setOnTouchListener(new ControlTouchListener(this));
         this.mainLayout.setOnTouchListener(new LayoutTouchListener(this));
     }
 
@@ -719,8 +719,7 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
             try {
                 Log.e("pause", playlistPosition+ "   == "+videoList.size());
                 // Past the last item, which happens after onCompletion advances beyond the end,
-                // the previous item is stored as last played. LAST_POSITON1 still receives the
-                // advanced index.
+                // the previous item is stored as last played.
                 if (videoList.size() > playlistPosition) {
                     Prefs.putString(getApplicationContext(), "last_played_video", videoList.get(playlistPosition).title);
                     Prefs.putString(getApplicationContext(), "last_bucket", videoList.get(playlistPosition).bucketName);
@@ -734,7 +733,7 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
                     Prefs.putString(getApplicationContext(), "last_played_video", videoList.get(playlistPosition-1).title);
                     Prefs.putString(getApplicationContext(), "last_bucket", videoList.get(playlistPosition-1).bucketName);
                     Prefs.putString(getApplicationContext(), videoList.get(playlistPosition-1).bucketName, videoList.get(playlistPosition-1).title);
-                    Prefs.putString(getApplicationContext(), "LAST_POSITON1", String.valueOf(playlistPosition));
+                    Prefs.putString(getApplicationContext(), "LAST_POSITON1", String.valueOf(playlistPosition-1));
                     Prefs.putString(getApplicationContext(), "LAST_GROUP_POSITON1", groupId);
                     Prefs.putString(getApplicationContext(), "LAST_VIDEO_PATH1", videoList.get(playlistPosition-1).path);
                 }
@@ -1125,7 +1124,7 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
 
                     return true;
                 }
-                // a release after movement is handled like a move
+                break;
             case MotionEvent.ACTION_MOVE:
                 float dx = x - lastTouchX;
                 float dy = y - lastTouchY;

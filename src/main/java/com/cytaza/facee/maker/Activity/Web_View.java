@@ -7,14 +7,14 @@ import android.webkit.WebViewClient;
 
 import com.cytaza.facee.maker.R;
 
-import f.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import config.AdConfig;
 
 /**
  * Shows the page at AdConfig.webUrl with JavaScript enabled.
  */
-public class Web_View extends f_2 {
+public class Web_View extends AppCompatActivity {
 
     public WebView webView;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.ij;
 import com.google.android.gms.internal.ads.ji;
 import com.google.android.gms.internal.ads.jv;
 
-import base.BaseApplication;
+import android.app.Application;
 
 import adsconfig.RequestSettings;
 
@@ -30,7 +30,7 @@ import mobileads.RequestConfigurationParcel;
  * Starts the ad SDKs once per process before any activity runs, then creates the app-open and
  * consent helpers.
  */
-public class ApplicationClassSAQ extends BaseApplication {
+public class ApplicationClassSAQ extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();

@@ -1,6 +1,6 @@
 package com.cytaza.facee.maker.Adsutil;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -12,5 +12,5 @@ public interface GetDataService {
      * runtime.
      */
     @GET("ads.php?pkg=com.cytaza.facee.maker")
-    Call<m_2> getJson();
+    Call<JsonObject> getJson();
 }

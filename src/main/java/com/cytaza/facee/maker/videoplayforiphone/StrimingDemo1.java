@@ -3,27 +3,27 @@ package com.cytaza.facee.maker.videoplayforiphone;
 import android.net.Uri;
 import android.os.Bundle;
 
-import b4.b_2;
-import b4.c_2;
-import b4.d_2;
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.cytaza.facee.maker.R;
 
-import f.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Plays the address passed in the "VURL" intent extra.
  */
-public class StrimingDemo1 extends f_2 {
+public class StrimingDemo1 extends AppCompatActivity {
 
     public VideoView videoView;
 
     @Override
     public void onBackPressed() {
-        // The activity finishes before j.a() runs, and super.onBackPressed is not called.
+        // The activity finishes before the back dispatcher runs.
         StrimingDemo1.this.finish();
-        j.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -31,8 +31,8 @@ public class StrimingDemo1 extends f_2 {
         super.onPause();
         // videoView stays null until onCreate assigns it, so this check matters if pause comes
         // first.
-        if (this.videoView != null && this.videoView.a()) {
-            this.videoView.b(false);
+        if (this.videoView != null && this.videoView.isPlaying()) {
+            this.videoView.pause();
         }
     }
 
@@ -43,7 +43,7 @@ public class StrimingDemo1 extends f_2 {
         setContentView(R.layout.streaming_activity);
 
         videoView = (VideoView) findViewById(R.id.video_view);
-        videoView.setOnPreparedListener(new d_2() {
+        videoView.setOnPreparedListener(new OnPreparedListener() {
 
             @Override
             public void onPrepared() {
@@ -56,13 +56,13 @@ public class StrimingDemo1 extends f_2 {
         String VideoURL = bundle.getString("VURL");
         videoView.setVideoURI(Uri.parse(VideoURL));
 
-        videoView.setOnCompletionListener(new b_2() {
+        videoView.setOnCompletionListener(new OnCompletionListener() {
             @Override
             public void onCompletion() {
             }
         });
 
-        videoView.setOnErrorListener(new c_2() {
+        videoView.setOnErrorListener(new OnErrorListener() {
 
             @Override
             public boolean onError(Exception e) {

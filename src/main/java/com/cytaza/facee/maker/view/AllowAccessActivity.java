@@ -9,23 +9,17 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cytaza.facee.maker.R;
-import com.cytaza.facee.maker.Start_Screen;
+import com.cytaza.facee.maker.Activity.First_Act;
 import com.google.android.material.button.MaterialButton;
 
-import activityutil.PermissionRequester;
-
-import contextutil.DrawableLoader;
-import contextutil.PermissionChecker;
-
-import compat.CompatActivity;
-import compat.DialogBuilder;
-import compat.DialogParams;
-
 import java.util.ArrayList;
-import java.util.List;
 
 import ads.BannerAdLoader;
 import ads.InterstitialAdManager;
@@ -39,9 +33,9 @@ import listeners.PagerButtonListener;
 import onboarding.OnboardingPageCallback;
 
 /**
- * Three-page onboarding that asks for media read access before opening Start_Screen.
+ * Three-page onboarding that asks for media read access before opening the start screen (First_Act).
  */
-public class AllowAccessActivity extends CompatActivity implements View.OnClickListener {
+public class AllowAccessActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int FIRST_PAGE = 0;
     public OnboardingAdapter pagerAdapter;
     public LinearLayout indicatorsLayout;
@@ -54,14 +48,14 @@ public class AllowAccessActivity extends CompatActivity implements View.OnClickL
             // From API 33 the video-specific permission replaces READ_EXTERNAL_STORAGE. A non-zero
             // check result means not granted.
             if (Build.VERSION.SDK_INT < 33) {
-                if (PermissionChecker.check(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     // Request code 123 must match the check in onRequestPermissionsResult.
-                    PermissionRequester.request(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 123);
                 } else {
                     launchStartScreen();
                 }
-            } else if (PermissionChecker.check(this, "android.permission.READ_MEDIA_VIDEO") != 0) {
-                PermissionRequester.request(this, new String[]{"android.permission.READ_MEDIA_VIDEO"}, 123);
+            } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") != 0) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_VIDEO"}, 123);
             } else {
                 launchStartScreen();
             }
@@ -109,13 +103,13 @@ public class AllowAccessActivity extends CompatActivity implements View.OnClickL
         layoutParams.setMargins(8, 0, 8, 0);
         for (int i = 0; i < imageViewArr.length; i++) {
             imageViewArr[i] = new ImageView(getApplicationContext());
-            imageViewArr[i].setImageDrawable(DrawableLoader.load(getApplicationContext(), R.drawable.onvboarding_indicator_inactive));
+            imageViewArr[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onvboarding_indicator_inactive));
             imageViewArr[i].setLayoutParams(layoutParams);
             this.indicatorsLayout.addView(imageViewArr[i]);
         }
         // Marks page 0 before any page-change callback fires. Otherwise no dot would be active.
         updateIndicators(0);
-        ((List) viewPager2.e.b).add(new OnboardingPageCallback(this));
+        viewPager2.registerOnPageChangeCallback(new OnboardingPageCallback(this));
         this.nextButton.setOnClickListener(new PagerButtonListener(this, viewPager2, 2));
     }
 
@@ -128,12 +122,11 @@ public class AllowAccessActivity extends CompatActivity implements View.OnClickL
                 launchStartScreen();
             } else if (Build.VERSION.SDK_INT >= 23 && strArr.length > 0 && !shouldShowRequestPermissionRationale(strArr[0])
                     && (strArr.length < 2 || !shouldShowRequestPermissionRationale(strArr[1]))) {
-                DialogBuilder createAlertDialogBuilder = new DialogBuilder(this);
+                AlertDialog.Builder createAlertDialogBuilder = new AlertDialog.Builder(this);
                 createAlertDialogBuilder.setTitle("Change Permissions in Settings");
-                DialogParams aegisAdFetchHandler = createAlertDialogBuilder.params;
-                aegisAdFetchHandler.message = "Click SETTINGS to Manually Set\n\nPermission needed for use this app";
+                createAlertDialogBuilder.setMessage("Click SETTINGS to Manually Set\n\nPermission needed for use this app");
                 // Not cancelable, so the dialog can only be left through SETTINGS.
-                aegisAdFetchHandler.cancelable = false;
+                createAlertDialogBuilder.setCancelable(false);
                 createAlertDialogBuilder.setPositiveButton("SETTINGS", new DialogActionListener(this, 0));
                 createAlertDialogBuilder.create().show();
             }
@@ -144,7 +137,7 @@ public class AllowAccessActivity extends CompatActivity implements View.OnClickL
      * A new ad manager is created on each launch. Nothing is reused between taps.
      */
     public final void launchStartScreen() {
-        new InterstitialAdManager(this).launchWithInterstitial(new Intent(this, Start_Screen.class));
+        new InterstitialAdManager(this).launchWithInterstitial(new Intent(this, First_Act.class));
     }
 
     /**
@@ -156,9 +149,9 @@ public class AllowAccessActivity extends CompatActivity implements View.OnClickL
         for (int i2 = 0; i2 < childCount; i2++) {
             ImageView imageView = (ImageView) this.indicatorsLayout.getChildAt(i2);
             if (i2 == i) {
-                imageView.setImageDrawable(DrawableLoader.load(getApplicationContext(), R.drawable.onboarding_indicator_active));
+                imageView.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onboarding_indicator_active));
             } else {
-                imageView.setImageDrawable(DrawableLoader.load(getApplicationContext(), R.drawable.onvboarding_indicator_inactive));
+                imageView.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.onvboarding_indicator_inactive));
             }
         }
         // With three items, index 2 is the last page and shows "Start".

@@ -6,14 +6,14 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.lifecycle.b1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cytaza.facee.maker.R;
 
-import compat.CompatActivity;
 import compat.FolderChangeObserver;
 import compat.PlaceholderFactory;
 
@@ -21,22 +21,19 @@ import java.util.ArrayList;
 
 import ads.BannerAdLoader;
 import ads.InterstitialAdManager;
+import ads.NativeAdHelper;
 
 import app.videolist.FolderIconAdapter;
 import app.videolist.FolderListener;
 
 import observers.FolderListObserver;
 
-import providers.ModelProvider;
-
-import setup.ActivitySetup;
-
 import viewmodel.FolderViewModel;
 
 /**
  * Lists video folders, reloaded on create, on swipe-to-refresh and from the menu.
  */
-public class MainActivity extends CompatActivity implements FolderListener {
+public class MainActivity extends AppCompatActivity implements FolderListener {
     public FolderIconAdapter folderAdapter;
     public RecyclerView foldersRecyclerView;
     public TextView noVideoText;
@@ -52,24 +49,24 @@ public class MainActivity extends CompatActivity implements FolderListener {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_main);
-        ActivitySetup.apply(this);
+        setContentView((int) R.layout.activity_folders);
+        NativeAdHelper.loadFacebookNativeAd(this);
         new BannerAdLoader(findViewById(R.id.adMobView11), this).startBannerFlow();
-        getSupportBar().setDisplayHomeAsUp(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.foldersRecyclerView = (RecyclerView) findViewById(R.id.folders_rvAABBCC);
         this.noVideoText = (TextView) findViewById(R.id.no_video_txtAABBCC);
         this.refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_foldersAABBCC);
-        this.viewModel = (FolderViewModel) new ModelProvider((b1_2) this).get(FolderViewModel.class);
+        this.viewModel = (FolderViewModel) new ViewModelProvider(this).get(FolderViewModel.class);
         // Folders are requested before the observers attach. Results that arrive later reach them
         // through the observed data.
         this.viewModel.loadFolders();
-        this.viewModel.folders.e(this, new FolderListObserver(this, 19));
-        this.viewModel.folderUpdates.e(this, new FolderChangeObserver(this, 21));
+        this.viewModel.folders.observe(this, new FolderListObserver(this, 19));
+        this.viewModel.folderUpdates.observe(this, new FolderChangeObserver(this, 21));
         this.refreshLayout.setOnRefreshListener(new PlaceholderFactory(this, 23));
         // The adapter gets whatever list folders holds at this moment. Later changes come through
         // the observers.
-        this.folderAdapter = new FolderIconAdapter((ArrayList) this.viewModel.folders.d(), this, 0);
-        this.foldersRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.folderAdapter = new FolderIconAdapter((ArrayList) this.viewModel.folders.getValue(), this, 0);
+        this.foldersRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.foldersRecyclerView.setAdapter(this.folderAdapter);
     }
 

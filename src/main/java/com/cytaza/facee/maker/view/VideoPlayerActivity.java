@@ -31,56 +31,38 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.b1_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.videolist.FolderIconAdapter;
-import adapter.OnIconClickListener;
-
-import b2.c0_2;
-
-import c2.g0_2;
+import app.videolist.PlayerIconListener;
+import app.videolist.VideoAdapter;
 
 import com.cytaza.facee.maker.R;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.material.appbar.AppBarLayout;
-
-import f7.z_2;
-
-import fa.k1_2;
-
-import h5.c1_2;
-import h5.e1_2;
-import h5.f1_2;
-import h5.i0_2;
-import h5.j1_2;
-import h5.l1_2;
-import h5.w0_2;
-import h5.y0_2;
-import h5.y1_2;
-import h5.z0_2;
-
-import i.a1_2;
-import i.j0_2;
-import i.j_2;
-import i.n_2;
-import i.v0_2;
-import i.v_2;
-import i.w_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k2.u_2;
-
-import l5.i_2;
-
 import app.model.VideoItem;
-
-import p0.i2_2;
 
 import player.OkClickListener;
 import app.media.ui.PlatformUtils;
@@ -95,14 +77,12 @@ import util.ScaleMode;
 
 import viewmodel.VideoPlayerViewModel;
 
-import x9.e_2;
-
 /**
  * Full-screen player for one folder's videos. It takes the file list and start index from the
  * intent, builds one playlist over all of them, and drives lock, scaling, more-menu and gesture
  * overlays through the view model.
  */
-public class VideoPlayerActivity extends n_2 implements View.OnClickListener, View.OnTouchListener, OnIconClickListener {
+public class VideoPlayerActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener, PlayerIconListener {
     public int gestureMode;
     public AppBarLayout appBar;
     public AudioManager audioManager;
@@ -117,15 +97,15 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
     public long startTime;
     public long endTime;
     public FrameLayout equalizerFrame;
-    public i0_2 player;
+    public ExoPlayer player;
     public String folderName;
-    public w_2 gestureHelper;
+    public GestureDetectorCompat gestureHelper;
     public RecyclerView iconRecyclerView;
     public ImageView lockImage;
     public ArrayList mediaFiles;
     public LinearLayout moreMenuOptions;
     public View nightModeView;
-    public y1_2 playerListener;
+    public PlaybackParameters playerListener;
     public ImageView pauseButton;
     public PictureInPictureParams.Builder pipParamsBuilder;
     public FolderIconAdapter iconAdapter;
@@ -164,14 +144,8 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
         // super runs first and starts finishing the activity; the player calls below still run on
         // this same pass.
         super.onBackPressed();
-        if (player.e()) {
-            i0_2 exoPlayer = player;
-            exoPlayer.Z();
-            exoPlayer.Z();
-            boolean playWhenReady = exoPlayer.x();
-            exoPlayer.A.e(1, playWhenReady);
-            exoPlayer.U(null);
-            exoPlayer.d0 = u6.c_2.d;
+        if (player.isPlaying()) {
+            player.stop();
         }
     }
 
@@ -188,21 +162,21 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
             }
         }
         else if (viewId == R.id.exo_pauseAABBCC) {
-            player.O(false);
+            player.setPlayWhenReady(false);
             pauseButton.setVisibility(View.GONE);
             playButton.setVisibility(View.VISIBLE);
         } else if (viewId == R.id.exo_playAABBCC) {
-            player.O(true);
+            player.setPlayWhenReady(true);
             playButton.setVisibility(View.GONE);
             pauseButton.setVisibility(View.VISIBLE);
         }
         else if (viewId == R.id.exo_prevAABBCC) {
             try {
-                b0_2 currentPosition = this.viewModel.currentPosition;
+                MutableLiveData currentPosition = this.viewModel.currentPosition;
                 // The index only moves back while above 0; at 0 the same exception path as "next"
                 // shows the message.
-                if (((Integer) currentPosition.d()).intValue() > 0) {
-                    currentPosition.f(((Integer) currentPosition.d()).intValue() - 1);
+                if (((Integer) currentPosition.getValue()).intValue() > 0) {
+                    currentPosition.setValue(((Integer) currentPosition.getValue()).intValue() - 1);
                 } else {
                     throw new PlaylistException("No previous videos in playlist");
                 }
@@ -220,9 +194,9 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
         } else if (viewId == R.id.play_back_imgAABBCC) {
 
             // The player may be null here, so only release it when present, then close the screen.
-            i0_2 exoPlayer = this.player;
+            ExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
-                exoPlayer.H();
+                exoPlayer.release();
             }
             finish();
         } else if (viewId == R.id.play_list_imgAABBCC) {
@@ -230,40 +204,40 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
             Bundle bundle = new Bundle();
             bundle.putString("folder_name", this.folderName);
             bundle.putParcelableArrayList("media_files", this.mediaFiles);
-            playListSheet.P(bundle);
-            playListSheet.T(u.f(), playListSheet.z);
+            playListSheet.setArguments(bundle);
+            playListSheet.show(getSupportFragmentManager(), playListSheet.getTag());
         } else if (viewId == R.id.properties_tv) {
-            j_2 dialogBuilder = new j_2(this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setTitle("Properties");
             // Path is shown up to the last '/', so the stored path must contain one or substring
             // throws.
-            String path = ((VideoItem) ((ArrayList) this.viewModel.mediaFiles.d()).get(this.position)).path;
+            String path = ((VideoItem) ((ArrayList) this.viewModel.mediaFiles.getValue()).get(this.position)).path;
             int lastIndexOf = path.lastIndexOf("/");
             // Duration is stored as text and may carry a fraction: "12345.6" becomes 12345 before
             // formatting.
-            long duration = (long) Double.parseDouble(((VideoItem) ((ArrayList) this.viewModel.mediaFiles.d()).get(this.position)).duration);
-            String lengthText = "Length: " + g0_2.n(duration);
-            String displayName = ((VideoItem) ((ArrayList) this.viewModel.mediaFiles.d()).get(this.position)).displayName;
+            long duration = (long) Double.parseDouble(((VideoItem) ((ArrayList) this.viewModel.mediaFiles.getValue()).get(this.position)).duration);
+            String lengthText = "Length: " + VideoAdapter.formatDuration(duration);
+            String displayName = ((VideoItem) ((ArrayList) this.viewModel.mediaFiles.getValue()).get(this.position)).displayName;
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(((VideoItem) ((ArrayList) this.viewModel.mediaFiles.d()).get(this.position)).path);
+            mediaMetadataRetriever.setDataSource(((VideoItem) ((ArrayList) this.viewModel.mediaFiles.getValue()).get(this.position)).path);
             // 18 and 19 are the platform's video width and height metadata keys, printed below as
             // width x height.
             String videoHeight = mediaMetadataRetriever.extractMetadata(19);
 
             // Size must be a whole decimal string for Long.parseLong. Format is the text after the
             // last '.'; a name without a dot yields the whole name, since -1 + 1 = 0.
-            String message = "File: " + ((VideoItem) ((ArrayList) this.viewModel.mediaFiles.d()).get(this.position)).displayName + "\n\nPath: " + path.substring(0, lastIndexOf) + "\n\nSize: " + Formatter.formatFileSize(this, Long.parseLong(((VideoItem) ((ArrayList) this.viewModel.mediaFiles.d()).get(this.position)).size)) + "\n\n" + lengthText + "\n\nFormat: " + displayName.substring(displayName.lastIndexOf(".") + 1) + "\n\nResolution: " + mediaMetadataRetriever.extractMetadata(18) + "x" + videoHeight;
-            dialogBuilder.a.f = message;
-            dialogBuilder.a("Ok", OkClickListener.INSTANCE);
+            String message = "File: " + ((VideoItem) ((ArrayList) this.viewModel.mediaFiles.getValue()).get(this.position)).displayName + "\n\nPath: " + path.substring(0, lastIndexOf) + "\n\nSize: " + Formatter.formatFileSize(this, Long.parseLong(((VideoItem) ((ArrayList) this.viewModel.mediaFiles.getValue()).get(this.position)).size)) + "\n\n" + lengthText + "\n\nFormat: " + displayName.substring(displayName.lastIndexOf(".") + 1) + "\n\nResolution: " + mediaMetadataRetriever.extractMetadata(18) + "x" + videoHeight;
+            dialogBuilder.setMessage(message);
+            dialogBuilder.setPositiveButton("Ok", OkClickListener.INSTANCE);
             // The more menu is closed before the dialog appears so the controls are visible again
             // behind it.
             toggleMoreMenu(false);
             dialogBuilder.create().show();
 
         } else if (viewId == R.id.screen_scaling_imgAABBCC) {
-            b0_2 scalingMode = this.viewModel.scalingMode;
+            MutableLiveData scalingMode = this.viewModel.scalingMode;
             // Cycles the scaling mode 0 → 1 → 2 → 0.
-            scalingMode.f((((Integer) scalingMode.d()).intValue() + 1) % 3);
+            scalingMode.setValue((((Integer) scalingMode.getValue()).intValue() + 1) % 3);
         } else if (viewId == R.id.unlock_imgAABBCC) {
             appBar.setVisibility(View.INVISIBLE);
             bottomIcons.setVisibility(View.INVISIBLE);
@@ -294,32 +268,9 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
         this.folderName = getIntent().getStringExtra("folder_name");
         this.mediaFiles = getIntent().getParcelableArrayListExtra("media_files");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarAABBCC);
-        j0_2 delegate = (j0_2) q();
-        Object obj = delegate.l;
         // Installs the toolbar as the action bar. This throws if the theme already gives the
         // window its own action bar.
-        if (obj instanceof Activity) {
-            delegate.B();
-            com.bumptech.glide.c_2 actionBar = delegate.q;
-            if (actionBar instanceof a1_2) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.r = null;
-            if (actionBar != null) {
-                actionBar.A();
-            }
-            delegate.q = null;
-            if (toolbar != null) {
-                Object host = delegate.l;
-                v0_2 toolbarActionBar = new v0_2(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.s, delegate.o_3);
-                delegate.q = toolbarActionBar;
-                delegate.o_3.d = toolbarActionBar.c;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.o_3.d = null;
-            }
-            delegate.b();
-        }
+        setSupportActionBar(toolbar);
         this.playerView = (StyledPlayerView) findViewById(R.id.exoplayer_viewAABBCC);
         this.videoTitle = (TextView) findViewById(R.id.video_title_txtAABBCC);
         this.lockImage = (ImageView) findViewById(R.id.lock_imgAABBCC);
@@ -345,24 +296,24 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
         this.videoDisplaySwitch = (SwitchCompat) findViewById(R.id.video_displayAABBCC);
         // Throws if the intent carried no media_files or the index is out of range.
         this.videoTitle.setText(((VideoItem) this.mediaFiles.get(this.position)).displayName);
-        VideoPlayerViewModel playerViewModel = (VideoPlayerViewModel) new u_2((b1_2) this).m(VideoPlayerViewModel.class);
+        VideoPlayerViewModel playerViewModel = new ViewModelProvider(this).get(VideoPlayerViewModel.class);
         this.viewModel = playerViewModel;
         ArrayList folders = this.mediaFiles;
         Integer startPosition = this.position;
         // The view model is seeded before any observer is attached below.
-        playerViewModel.mediaFiles.f(folders);
-        playerViewModel.currentPosition.f(startPosition);
-        playerViewModel.scalingMode.f(ScaleMode.INITIAL);
-        playerViewModel.controlsHidden.f(Boolean.FALSE);
+        playerViewModel.mediaFiles.setValue(folders);
+        playerViewModel.currentPosition.setValue(startPosition);
+        playerViewModel.scalingMode.setValue(ScaleMode.INITIAL);
+        playerViewModel.controlsHidden.setValue(Boolean.FALSE);
         ArrayList files = new ArrayList();
-        playerViewModel.iconList.f(files);
+        playerViewModel.iconList.setValue(files);
         playerViewModel.populateIcons();
         // Observers are tied to this activity's lifecycle.
-        this.viewModel.currentPosition.e(this, new w_2(this, 23));
-        this.viewModel.scalingMode.e(this, new PlaybackObserver(this, 1));
-        this.viewModel.controlsHidden.e(this, new PlaybackObserver(this, 0));
-        this.viewModel.playerState.e(this, new PlayerStateObserver(this));
-        this.viewModel.mediaInfo.e(this, new v_2(this, 25));
+        this.viewModel.currentPosition.observe(this, new PlaybackObserver(this, 2));
+        this.viewModel.scalingMode.observe(this, new PlaybackObserver(this, 1));
+        this.viewModel.controlsHidden.observe(this, new PlaybackObserver(this, 0));
+        this.viewModel.playerState.observe(this, new PlayerStateObserver(this));
+        this.viewModel.mediaInfo.observe(this, new PlaybackObserver(this, 3));
         findViewById(R.id.play_back_imgAABBCC).setOnClickListener(this);
         findViewById(R.id.play_list_imgAABBCC).setOnClickListener(this);
         findViewById(R.id.video_more_imgAABBCC).setOnClickListener(this);
@@ -380,80 +331,48 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
         if (Build.VERSION.SDK_INT >= 26) {
             this.pipParamsBuilder = PlatformUtils.newPictureInPictureBuilder();
         }
-        this.iconAdapter = new FolderIconAdapter((ArrayList) this.viewModel.iconList.d(), this, 1);
-        this.iconRecyclerView.setLayoutManager(new LinearLayoutManager(0, true));
+        this.iconAdapter = new FolderIconAdapter((ArrayList) this.viewModel.iconList.getValue(), this, 1);
+        this.iconRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
         this.iconRecyclerView.setAdapter(this.iconAdapter);
         // Must run after currentPosition is seeded, because it reads that index.
         setOrientationFromVideo();
-        h5.v_2 playerBuilder = new h5.v_2(this);
-        // Each guard checks the builder is not yet marked built. t is set true just before
-        // construction so the builder cannot be reused afterwards.
-        com.bumptech.glide.c_2.g(!playerBuilder.t);
-
-        playerBuilder.n = 10000L;
-        com.bumptech.glide.c_2.g(!playerBuilder.t);
-        playerBuilder.o = 10000L;
-        com.bumptech.glide.c_2.g(!playerBuilder.t);
-        playerBuilder.t = true;
-        i0_2 exoPlayer = new i0_2(playerBuilder);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+        playerBuilder.setSeekBackIncrementMs(10000L);
+        playerBuilder.setSeekForwardIncrementMs(10000L);
+        ExoPlayer exoPlayer = playerBuilder.build();
         this.player = exoPlayer;
 
 
 
 
-        g7.u_2 dataSourceFactory = new g7.u_2(this);
-        j6.p_2 playlistSource = new j6.p_2();
-        m5.j_2 extractorsFactory = new m5.j_2();
-        s0.d_2 extractorsProvider = new s0.d_2(extractorsFactory, 22);
-        i_2 drmProvider = new i_2();
-        c0_2 loadErrorPolicy = new c0_2();
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
+        ConcatenatingMediaSource playlistSource = new ConcatenatingMediaSource();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
         // Build one media source per file and append it to the playlist source
         for (VideoItem videoItem : (ArrayList<VideoItem>) this.mediaFiles) {
             Uri uri = Uri.parse(videoItem.uriString);
-            w0_2 clippingBuilder = new w0_2();
-            z0_2 drmBuilder = new z0_2();
-            List streamKeys = Collections.emptyList();
-            k1_2 subtitles = k1_2.g;
-            f1_2 requestMetadata = f1_2.f;
-            com.bumptech.glide.c_2.g(drmBuilder.b == null || drmBuilder.a != null);
-
-            // A non-null uri is required; otherwise localConfiguration is null.
-            e1_2 localConfiguration = uri != null ? new e1_2(uri, null, drmBuilder.a != null ? new h5.a1_2(drmBuilder) : null, streamKeys, null, subtitles, null) : null;
-
-            // -9223372036854775807L is Long.MIN_VALUE + 1 and -3.4028235E38f is -Float.MAX_VALUE.
-            j1_2 mediaItem = new j1_2("", new y0_2(clippingBuilder), localConfiguration, new c1_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f), l1_2.I, requestMetadata);
-            // Throws NullPointerException if localConfiguration is null, so a file with no uri
-            // stops setup here instead of producing a source without one.
-            localConfiguration.getClass();
-            // 1048576 is 2^20.
-            j6.z0_2 mediaSource = new j6.z0_2(mediaItem, dataSourceFactory, extractorsProvider, drmProvider.b(mediaItem), loadErrorPolicy, 1048576);
-            // The append and the size read happen under the same lock, so the index is still the
-            // end when used.
-            synchronized (playlistSource) {
-                playlistSource.z(playlistSource.m.size(), mediaSource);
-            }
+            MediaItem mediaItem = MediaItem.fromUri(uri);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mediaItem);
+            playlistSource.addMediaSource(mediaSource);
         }
 
         this.playerView.setPlayer(this.player);
         this.playerView.setKeepScreenOn(true);
-        this.player.P(this.playerListener);
-        i0_2 playlistPlayer = this.player;
-        playlistPlayer.Z();
+        this.player.setPlaybackParameters(this.playerListener);
+        ExoPlayer playlistPlayer = this.player;
         List singletonList = Collections.singletonList(playlistSource);
-        playlistPlayer.Z();
-        playlistPlayer.M(singletonList);
-        this.player.G();
-        // Starts at the same index the intent supplied. Long.MIN_VALUE + 1 is passed as the second
-        // argument.
-        this.player.K(this.position, -9223372036854775807L);
-        this.player.O(true);
+        playlistPlayer.setMediaSources(singletonList);
+        this.player.prepare();
+        // Starts at the same index the intent supplied, at its default position.
+        this.player.seekTo(this.position, C.TIME_UNSET);
+        this.player.setPlayWhenReady(true);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.deviceWidth = displayMetrics.widthPixels;
         this.audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        this.gestureHelper = new w_2(this, new PlayerGestureListener(this), 0);
+        this.gestureHelper = new GestureDetectorCompat(this, new PlayerGestureListener(this));
         this.playerView.setOnTouchListener(this);
         this.scaleDetector = new ScaleGestureDetector(this, new ScaleGestureListener(this));
         this.contentResolver = getContentResolver();
@@ -466,10 +385,10 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
         // Playback is first paused unconditionally. On API 24+, where isInPictureInPictureMode
         // exists, it is resumed only if the activity is in picture-in-picture, so it keeps playing
         // in the small window. Older devices stay paused.
-        player.O(false);
+        player.setPlayWhenReady(false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            player.O(isInPictureInPictureMode());
+            player.setPlayWhenReady(isInPictureInPictureMode());
         } else {
             Log.wtf("Not Oreo", "Yes");
         }
@@ -480,16 +399,16 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
     public final void onPictureInPictureModeChanged(boolean isPip, Configuration configuration) {
         super.onPictureInPictureModeChanged(isPip, configuration);
         if (isPip) {
-            this.playerView.b();
+            this.playerView.hideController();
         } else {
-            this.playerView.g(this.playerView.f());
+            this.playerView.showController();
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        this.player.O(true);
+        this.player.setPlayWhenReady(true);
     }
 
     @Override
@@ -500,7 +419,7 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
         if (this.scaleDetector.isInProgress()) {
             return true;
         }
-        boolean onTouchEvent = ((GestureDetector) ((v_2) (p0.l_2) this.gestureHelper.d).d).onTouchEvent(motionEvent);
+        boolean onTouchEvent = this.gestureHelper.onTouchEvent(motionEvent);
         // On finger lift, gestureMode 0 means no swipe gesture ran, so overlays and pending
         // requests are left untouched.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
@@ -513,26 +432,26 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
             // The request holders are created lazily with false, so an unset request reads as
             // "no".
             if (playerViewModel.togglePlayRequest == null) {
-                (playerViewModel.togglePlayRequest = new b0_2()).f(Boolean.FALSE);
+                (playerViewModel.togglePlayRequest = new MutableLiveData<>()).setValue(Boolean.FALSE);
             }
             // A pending toggle flips play/pause once and is then cleared to false, so one tap
             // cannot toggle twice.
-            if (valueOf.equals(playerViewModel.togglePlayRequest.d())) {
-                i0_2 exoPlayer = this.player;
-                exoPlayer.O(!exoPlayer.x());
+            if (valueOf.equals(playerViewModel.togglePlayRequest.getValue())) {
+                ExoPlayer exoPlayer = this.player;
+                exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady());
                 VideoPlayerViewModel currentViewModel = this.viewModel;
                 if (currentViewModel.togglePlayRequest == null) {
-                    currentViewModel.togglePlayRequest = new b0_2();
+                    currentViewModel.togglePlayRequest = new MutableLiveData<>();
                 }
-                currentViewModel.togglePlayRequest.f(Boolean.FALSE);
+                currentViewModel.togglePlayRequest.setValue(Boolean.FALSE);
             }
             VideoPlayerViewModel currentViewModel = this.viewModel;
             if (currentViewModel.hideControllerRequest == null) {
-                (currentViewModel.hideControllerRequest = new b0_2()).f(Boolean.FALSE);
+                (currentViewModel.hideControllerRequest = new MutableLiveData<>()).setValue(Boolean.FALSE);
             }
             // The controller is hidden only when requested and autoHideControls is on.
-            if (valueOf.equals(currentViewModel.hideControllerRequest.d()) && autoHideControls) {
-                this.playerView.b();
+            if (valueOf.equals(currentViewModel.hideControllerRequest.getValue()) && autoHideControls) {
+                this.playerView.hideController();
             }
             // Reset so the next lift without a swipe takes the early return above.
             this.gestureMode = 0;
@@ -549,13 +468,12 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
         // fallback when no insets controller is available.
         if (hasFocus) {
             View decorView = getWindow().getDecorView();
-            i2_2 insets = p0.v0_2.i(decorView);
+            WindowInsetsControllerCompat insets = ViewCompat.getWindowInsetsController(decorView);
             if (insets == null) {
                 decorView.setSystemUiVisibility(5894);
             } else {
-                e_2 insetsController = insets.a;
-                insetsController.E();
-                insetsController.s();
+                insets.hide(WindowInsetsCompat.Type.systemBars());
+                insets.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         }
     }
@@ -576,9 +494,8 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
      * their layout space.
      */
     public final void hideControls(boolean keepProgress) {
-        z_2 controller = this.playerView.l;
-        // Bars are only hidden when there is no controller or g() reports false.
-        if (controller == null || !controller.g()) {
+        // Bars are only hidden when the controller is not fully showing.
+        if (!this.playerView.isControllerFullyVisible()) {
             this.appBar.setVisibility(4);
             this.bottomIcons.setVisibility(4);
             this.iconRecyclerView.setVisibility(4);
@@ -588,7 +505,7 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
             this.viewModel.setControlsHidden(true);
         }
 
-        this.playerView.g(this.playerView.f());
+        this.playerView.showController();
     }
 
     /**
@@ -598,7 +515,7 @@ public class VideoPlayerActivity extends n_2 implements View.OnClickListener, Vi
     public final void setOrientationFromVideo() {
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(this, Uri.parse(((VideoItem) this.mediaFiles.get(((Integer) this.viewModel.currentPosition.d()).intValue())).uriString));
+            mediaMetadataRetriever.setDataSource(this, Uri.parse(((VideoItem) this.mediaFiles.get(((Integer) this.viewModel.currentPosition.getValue()).intValue())).uriString));
             Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime();
             if (frameAtTime.getWidth() > frameAtTime.getHeight()) {
                 setRequestedOrientation(0);

@@ -51,6 +51,26 @@ public final class DeviceMedia {
         return files;
     }
 
+    /**
+     * Like createVideos, but each file holds the given seconds of silence (a WAV stream, 4 kHz 8-bit
+     * mono) that ExoPlayer can load and play under Robolectric: known duration, READY, isPlaying.
+     */
+    public static List<File> createPlayableVideos(File folder, int seconds, String... names) throws IOException {
+        List<File> files = createVideos(folder, names);
+        int rate = 4000, size = rate * seconds;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + size).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(size);
+        while (wav.hasRemaining()) wav.put((byte) 128);
+        for (File file : files) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(wav.array());
+            }
+        }
+        return files;
+    }
+
     /** Makes the video files of each folder known to the device; returns them in media-store order. */
     public static List<File> install(File... folders) {
         Context context = RuntimeEnvironment.getApplication();
@@ -58,8 +78,8 @@ public final class DeviceMedia {
             application = context;
             db = SQLiteDatabase.create(null);
             db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
-                    + " bucket_id TEXT, bucket_display_name TEXT, duration INTEGER, size INTEGER, mime_type TEXT,"
-                    + " date_taken INTEGER, date_added INTEGER, date_modified INTEGER, resolution TEXT,"
+                    + " bucket_id TEXT, bucket_display_name TEXT, duration INTEGER, _size INTEGER, mime_type TEXT,"
+                    + " datetaken INTEGER, date_added INTEGER, date_modified INTEGER, resolution TEXT,"
                     + " width INTEGER, height INTEGER, relative_path TEXT)");
             db.execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY, _data TEXT, video_id INTEGER, kind INTEGER)");
             Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
@@ -83,9 +103,9 @@ public final class DeviceMedia {
                 v.put("bucket_id", String.valueOf(folder.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode()));
                 v.put("bucket_display_name", folder.getName());
                 v.put("duration", duration);
-                v.put("size", file.length());
+                v.put("_size", file.length());
                 v.put("mime_type", mime);
-                v.put("date_taken", file.lastModified());
+                v.put("datetaken", file.lastModified());
                 v.put("date_added", file.lastModified() / 1000);
                 v.put("date_modified", file.lastModified() / 1000);
                 v.put("resolution", "1280x720");

@@ -42,6 +42,16 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Splash's ad-config request goes to a closed port on this machine (its error keeps the stored
+        // config), and lifecycle-process's initializer runs as on a device (Robolectric makes providers lazily)
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                return java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 1)));
+            }
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) {
+            }
+        });
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
         String media = System.getProperty("media", "");
         if (!media.isEmpty()) {
             DeviceMedia.install(new File(media));
@@ -66,6 +76,11 @@ public class StartApp {
             System.out.println("Started: " + screen.getClass().getName());
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
             intent = shadowOf(app).getNextStartedActivity();
+            // what a device answers outside the app (a permission request, a chooser) is printed, not followed
+            while (intent != null && intent.getComponent() == null) {
+                System.out.println("Asked: " + intent.getAction());
+                intent = shadowOf(app).getNextStartedActivity();
+            }
         }
         View root = screen.getWindow().getDecorView();
         System.out.println("Showing: " + screen.getClass().getName());

@@ -1,0 +1,97 @@
+package com.cytaza.facee.maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.android.volley.VolleyError;
+import com.cytaza.facee.maker.Activity.First_Act;
+import com.cytaza.facee.maker.Activity.Splash;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import ads.ConfigStore;
+import app.listeners.SplashListener;
+import app.listeners.SplashStringListener;
+import config.AdConfig;
+
+/** The splash: stored ad config reaches AdConfig, a config response is stored for the next start. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsSplashTest {
+    private ProxySelector saved;
+
+    @Before
+    public void setUp() throws Exception {
+        // the config request goes to a closed port on this machine, never to the maker's server
+        saved = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+        clearConfig();
+    }
+
+    @After
+    public void tearDown() {
+        ProxySelector.setDefault(saved);
+    }
+
+    private static void clearConfig() throws Exception {
+        for (String f : ConfigStore.FIELDS) AdConfig.class.getField(f).set(null, "");
+    }
+
+    @Test
+    public void responseIsStoredAndTheNextStartReadsItBackThenOpensFirstAct() throws Exception {
+        Splash first = Robolectric.buildActivity(Splash.class).setup().get();
+        new SplashStringListener(first).onResponse("{\"message\":[{\"admobBannerId\":\"ca-b1\",\"facebookBannerId\":\"fb-b1\","
+                + "\"facebookInterstitialId\":\"fb-i1\",\"appLovinSwitch\":\"STOP\",\"Y\":\"y\"}]}");
+        assertEquals("fb-b1", AdConfig.facebookBannerId);
+
+        clearConfig();
+        Splash next = Robolectric.buildActivity(Splash.class).setup().get();
+        assertEquals("ca-b1", AdConfig.admobBannerId);
+        assertEquals("fb-b1", AdConfig.facebookBannerId);
+        assertEquals("fb-i1", AdConfig.facebookInterstitialId);
+        assertEquals("STOP", AdConfig.appLovinSwitch);
+        assertEquals("y", AdConfig.Y);
+        assertEquals("fb-b1", AdConfig.adviewColumn17);
+
+        assertNull(shadowOf(next).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(First_Act.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedOrUnreadableResponsesKeepTheStoredConfig() throws Exception {
+        Splash first = Robolectric.buildActivity(Splash.class).setup().get();
+        new SplashStringListener(first).onResponse("{\"message\":[{\"facebookBannerId\":\"fb-b1\"}]}");
+        new SplashListener(first).onErrorResponse(new VolleyError("offline"));
+        new SplashStringListener(first).onResponse("<html>not json</html>");
+
+        clearConfig();
+        Robolectric.buildActivity(Splash.class).setup();
+        assertEquals("fb-b1", AdConfig.facebookBannerId);
+    }
+}

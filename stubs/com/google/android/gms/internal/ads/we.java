@@ -1,0 +1,35 @@
+// Stand-in for Google Mobile Ads' internal app-open ad (obfuscated name we): a.J2 shows it, which
+// reports the display to b.c and then posts the dismissal.
+package com.google.android.gms.internal.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import adwrappers.AdShowRequest;
+import fullscreen.FullScreenContentCallback;
+
+public class we {
+    public final Presenter a = new Presenter();
+    public final Callbacks b = new Callbacks();
+
+    public static class Callbacks {
+        public FullScreenContentCallback c;
+    }
+
+    public static class Presenter {
+        public void J2(AdShowRequest request, final Callbacks callbacks) throws RemoteException {
+            if (callbacks.c != null) {
+                callbacks.c.onAdShowedFullScreenContent();
+            }
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callbacks.c != null) {
+                        callbacks.c.onAdDismissedFullScreenContent();
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Google Mobile Ads' InterstitialAd
+// (com.google.android.gms.ads.interstitial.InterstitialAd), under the name the built code uses.
+// load() answers on the main looper (an ad only when MobileAds.testFill is set); show() reports
+// the display, then posts the dismissal.
+package interstitial;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.MobileAds;
+
+import fullscreen.FullScreenContentCallback;
+import mobileads.AdCallbackWrapper;
+import mobileads.AdLoadResult;
+
+public class GoogleInterstitial {
+    private FullScreenContentCallback callback;
+
+    public static void load(Activity activity, final String adUnitId, AdCallbackWrapper request, final AdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (MobileAds.testFill) {
+                    loadCallback.onAdLoaded(new GoogleInterstitial());
+                } else {
+                    loadCallback.onAdFailedToLoad(new AdLoadResult(3, "No fill."));
+                }
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onAdDismissedFullScreenContent();
+                }
+            }
+        });
+    }
+}

@@ -45,11 +45,11 @@ public final class ConfigStore {
         }
     }
 
-    /** Each stored AdConfig field takes the value of the JSON key of the same name, if present. */
+    /** Each AdConfig field takes the value of the JSON key of the same name, if present. */
     public static void readConfig(JSONObject jSONObject) {
-        for (String name : FIELDS) {
-            if (jSONObject.has(name)) {
-                set(name, jSONObject.optString(name));
+        for (Field field : AdConfig.class.getFields()) {
+            if (jSONObject.has(field.getName())) {
+                set(field.getName(), jSONObject.optString(field.getName()));
             }
         }
     }

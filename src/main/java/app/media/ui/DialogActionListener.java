@@ -9,8 +9,6 @@ import com.cytaza.facee.maker.view.VideoPlayerActivity;
 
 import com.google.android.exoplayer2.PlaybackParameters;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /** Dialog button listener that dispatches on an action code. */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
   public final int action;
@@ -24,8 +22,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Each action code expects a different target type: 0 AllowAccessActivity, 3
-    // VideoPlayerActivity, 4 AtomicInteger. A mismatched target throws ClassCastException; codes 1
-    // and 2 only dismiss.
+    // VideoPlayerActivity. A mismatched target throws ClassCastException; codes 1 and 2 only
+    // dismiss.
     switch (action) {
 
       case 1:
@@ -51,10 +49,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
           activity.player.setPlaybackParameters(parameters);
           break;
         }
-
-      case 4:
-        ((AtomicInteger) target).set(which);
-        break;
 
       case 0:
         Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -104,8 +104,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
   @Override
   public boolean onDown(MotionEvent e) {
-    // State 1 blocks swipe handling. Any other state arms swiping (2) and stores the playback position in
-    // startTime as the reference for the +/- label.
+    // State 1 blocks swipe handling. Any other state arms swiping (2) and stores the playback
+    // position in startTime as the reference for the +/- label.
     if (activity.gestureMode == 1) return true;
 
     activity.gestureMode = 2;
@@ -121,8 +121,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
     if (activity.gestureMode != 2) return true;
 
     int SCROLL_LENGTH = 100;
-    // playbackPosition and endTime first hold total pixel travel since the touch began. They decide the axis, and
-    // travel must exceed 100 px before anything changes.
+    // playbackPosition and endTime first hold total pixel travel since the touch began. They decide
+    // the axis, and travel must exceed 100 px before anything changes.
     activity.playbackPosition = (long) ceil(e2.getX() - e1.getX());
     activity.endTime = (long) ceil(e2.getY() - e1.getY());
 
@@ -250,8 +250,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 android.provider.Settings.System.SCREEN_BRIGHTNESS,
                 finalBrightness);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // Uses the value read before this event's write; 255 maps to 1.0f.
-            layoutParams.screenBrightness = activity.brightness / 255.0f;
+            // 255 maps to 1.0f.
+            layoutParams.screenBrightness = finalBrightness / 255.0f;
             window.setAttributes(layoutParams);
 
             // Shows percent times 0.15, so 100% gives 15 and 51% gives 7.

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.mediation.ads.MaxAdView;
+import com.cytaza.facee.maker.Activity.First_Act;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdView;
@@ -67,11 +68,14 @@ public class AdsBannerTest {
     }
 
     @Test
-    public void filledFacebookBannerStaysInTheContainer() {
+    public void firstActBannerShowsTheFilledFacebookAd() {
         AdConfig.facebookBannerId = "fb1";
         AdConfig.admobBannerId = "g1";
         AdSettings.testFill = true;
-        assertEquals("fb:fb1", load());
+        First_Act screen = Robolectric.buildActivity(First_Act.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        container = (RelativeLayout) screen.findViewById(R.id.adMobView11);
+        assertEquals("fb:fb1", shown());
     }
 
     @Test

@@ -12,7 +12,10 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.cytaza.facee.maker.Activity.First_Act;
+import com.cytaza.facee.maker.Activity.Second_Act;
 import com.cytaza.facee.maker.Activity.Splash;
+import com.cytaza.facee.maker.Activity.Third_Act;
 import com.google.android.gms.ads.MobileAds;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,31 +63,34 @@ public class AdsInterstitialTest {
 
     @Test
     public void thirdLaunchShowsTheReadyAdAndItsDismissalOpensTheScreen() {
-        InterstitialAdManager first = new InterstitialAdManager(activity);
-        first.launchWithInterstitial(screen());
-        assertEquals(Splash.class.getName(), started().getComponent().getClassName());
-        first.launchWithInterstitial(screen());
-        assertNotNull(started());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        First_Act first = Robolectric.buildActivity(First_Act.class).setup().get();
+        first.findViewById(R.id.start).performClick();
+        assertEquals(Second_Act.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        first.findViewById(R.id.start).performClick();
+        assertNotNull(shadowOf(first).getNextStartedActivity());
         assertEquals(2, Splash.navigationCount);
 
-        // the next screen's manager preloads: Facebook fails, its empty second id skips to Google
+        // Second_Act's manager preloads: Facebook fails, its empty second id skips to Google
         AdConfig.facebookInterstitialId = "fb1";
         AdConfig.admobInterstitialId = "g1";
         MobileAds.testFill = true;
-        InterstitialAdManager manager = new InterstitialAdManager(activity);
+        Second_Act second = Robolectric.buildActivity(Second_Act.class).setup().get();
         ShadowLooper.idleMainLooper();
-        assertNotNull(manager.googleInterstitialSecondary);
+        assertNotNull(second.navigator.googleInterstitialSecondary);
 
-        manager.launchWithInterstitial(screen());
+        second.findViewById(R.id.four_k).performClick();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNull(started());
+        assertNull(shadowOf(second).getNextStartedActivity());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(dialog.isShowing());
-        Intent opened = started();
-        assertEquals(Splash.class.getName(), opened.getComponent().getClassName());
+        Intent opened = shadowOf(second).getNextStartedActivity();
+        assertEquals(Third_Act.class.getName(), opened.getComponent().getClassName());
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertNull(started());
+        assertNull(shadowOf(second).getNextStartedActivity());
         assertEquals(2, Splash.navigationCount);
     }
 

@@ -7,11 +7,9 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.cytaza.facee.maker.Activity.First_Act;
+import com.cytaza.facee.maker.Activity.Second_Act;
 import com.facebook.ads.AdSettings;
-import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.MobileAds;
 
 import org.junit.After;
@@ -21,9 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import ads.NativeAdHelper;
-
-/** Native ads: First_Act's exit dialog and the screens that load one through NativeAdHelper. */
+/** Native ads: First_Act's exit dialog and the screens that load one through NativeAdHelper (Second_Act). */
 @RunWith(RobolectricTestRunner.class)
 public class AdsNativeTest {
     @After
@@ -68,18 +64,15 @@ public class AdsNativeTest {
 
     @Test
     public void screenNativeAdShowsTitleBodyAndButton() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NativeAdLayout slot = new NativeAdLayout(activity);
-        slot.setId(R.id.fl_adplaceholder);
-        activity.setContentView(slot);
-        NativeAdHelper.loadFacebookNativeAd(activity);
+        // no fill anywhere: the chain ends quietly and the screen stays as it is
+        Second_Act empty = Robolectric.buildActivity(Second_Act.class).setup().get();
         ShadowLooper.idleMainLooper();
-        // no fill anywhere: the chain ends quietly and the screen is unchanged
-        assertEquals(0, slot.getChildCount());
+        assertEquals(0, ((ViewGroup) empty.findViewById(R.id.fl_adplaceholder)).getChildCount());
 
         AdSettings.testFill = true;
-        NativeAdHelper.loadFacebookNativeAd(activity);
+        Second_Act screen = Robolectric.buildActivity(Second_Act.class).setup().get();
         ShadowLooper.idleMainLooper();
+        ViewGroup slot = (ViewGroup) screen.findViewById(R.id.fl_adplaceholder);
         assertEquals("Sample advertiser", text(slot, R.id.native_ad_title));
         assertEquals("Sample ad body", text(slot, R.id.native_ad_body));
         assertEquals("Install", text(slot, R.id.native_ad_call_to_action));

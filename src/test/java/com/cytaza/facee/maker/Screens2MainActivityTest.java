@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -36,7 +34,6 @@ import java.util.concurrent.TimeUnit;
 import app.model.VideoItem;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class Screens2MainActivityTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 

@@ -21,13 +21,16 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytaza.facee.maker.Activity.Main_Act;
+import com.cytaza.facee.maker.Activity.Video_List_Act;
 import com.cytaza.facee.maker.Activity.Video_Play_Act;
 import com.cytaza.facee.maker.host.DeviceEqualizer;
 import com.cytaza.facee.maker.host.DeviceMedia;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import models.AlbumItem;
@@ -90,6 +93,7 @@ public class VideoPlayActTest {
     Video_Play_Act start(Intent i) {
         controller = Robolectric.buildActivity(Video_Play_Act.class, i).setup();
         a = controller.get();
+        // Robolectric makes no surface: report it created, as the window would
         SurfaceHolder holder = Video_Play_Act.surfaceView.getHolder();
         for (SurfaceHolder.Callback cb : new ArrayList<>(shadowOf(Video_Play_Act.surfaceView).getFakeSurfaceHolder().getCallbacks()))
             cb.surfaceCreated(holder);
@@ -382,4 +386,28 @@ public class VideoPlayActTest {
         assertEquals(1, a.playlistPosition);
         assertTrue(Video_Play_Act.mediaPlayer.isPlaying());
     }
+
+    @Test public void opensFromTheFolderScreenAndReopensFromLastPlayed() throws Exception {
+        shadowOf((android.app.Application) app).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_PHONE_STATE");
+        AppState.videos.clear();
+        com.cytaza.facee.maker.Activity.Splash.navigationCount = 0;
+        Main_Act main = Robolectric.buildActivity(Main_Act.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.album_recyclerview);
+        Screens1Host.await(() -> grid.getAdapter() != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Video_List_Act folder = Robolectric.buildActivity(Video_List_Act.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        folder.findViewById(R.id.lin_last_play).performClick();
+        start(shadowOf(folder).getNextStartedActivity());
+        assertEquals("a.mp4", text(R.id.title));
+        assertTrue(Video_Play_Act.mediaPlayer.isPlaying());
+        view(R.id.next_layout).performClick();
+        controller.pause();
+        main.findViewById(R.id.lin_last_play).performClick();
+        start(shadowOf(main).getNextStartedActivity());
+        assertEquals("b.mp4", text(R.id.title));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(0);
+        assertTrue(Video_Play_Act.mediaPlayer.isPlaying());
+    }
 }
+

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.InputDevice;
@@ -20,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -130,6 +131,7 @@ public class VideoPlayerActivityTest {
         assertEquals(View.VISIBLE, activity.bottomIcons.getVisibility());
         assertEquals(View.INVISIBLE, activity.lockImage.getVisibility());
         click(R.id.play_back_imgAABBCC);
+        assertTrue(ShadowLog.getLogsForTag("ExoPlayerImpl").stream().anyMatch(log -> log.msg.startsWith("Release ")));
         assertTrue(activity.isFinishing());
     }
 
@@ -157,7 +159,7 @@ public class VideoPlayerActivityTest {
         assertEquals(View.VISIBLE, activity.moreMenuOptions.getVisibility());
         click(R.id.properties_tv);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        String message = ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.startsWith("File: b.mp4\n\nPath: " + new File(items.get(1).path).getParent()));
         assertTrue(message, message.contains("Length: 00:01:00"));
         dialog.dismiss();
@@ -247,30 +249,6 @@ public class VideoPlayerActivityTest {
                 activity.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.get(0).uri);
     }
 
-    private void touch(int action, float x, float y, long downTime) {
-        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
-        activity.playerView.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    private void swipe(float x1, float y1, float x2, float y2) {
-        long down = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, x1, y1, down);
-        for (int i = 1; i <= 4; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4, down);
-        }
-        touch(MotionEvent.ACTION_UP, x2, y2, down);
-        idle();
-    }
-
-    private void tap(float x, float y) {
-        long down = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, x, y, down);
-        ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
-        touch(MotionEvent.ACTION_UP, x, y, down);
-    }
-
     /** Plays a folder of playable videos (ExoPlayer loads them: READY, known duration) from position 0. */
     static VideoPlayerActivity startPlaying() throws Exception {
         File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Clips");
@@ -290,7 +268,7 @@ public class VideoPlayerActivityTest {
     }
 
     /** Lets the player's own thread report where a pause left it. */
-    static void settle(VideoPlayerActivity activity) throws InterruptedException {
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
@@ -374,7 +352,7 @@ public class VideoPlayerActivityTest {
 
         // Past 100 px of travel each pixel seeks one second, to a whole second: +1 s, then +2 s.
         click(R.id.exo_pauseAABBCC);
-        settle(activity);
+        settle();
         long before = activity.player.getCurrentPosition();
         swipe(activity, 300, 200, new float[]{50, 100, 101, 103}, new float[]{0, 0, 0, 0});
         assertEquals((before + 1000) / 1000 * 1000 + 2000, activity.player.getCurrentPosition());

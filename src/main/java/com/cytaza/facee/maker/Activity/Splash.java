@@ -87,7 +87,7 @@ public class Splash extends Activity
             AdConfig.adviewColumn47=cursor.getString(47);
             AdConfig.adviewColumn48=cursor.getString(48);
             cursor.getString(49);
-            //ConfigStore.readColumns();
+            ConfigStore.readColumns();
 
         }
 

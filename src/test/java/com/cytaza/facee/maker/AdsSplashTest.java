@@ -8,7 +8,6 @@ import com.android.volley.VolleyError;
 import com.cytaza.facee.maker.Activity.First_Act;
 import com.cytaza.facee.maker.Activity.Splash;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,14 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ads.ConfigStore;
@@ -34,28 +25,9 @@ import config.AdConfig;
 /** The splash: stored ad config reaches AdConfig, a config response is stored for the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsSplashTest {
-    private ProxySelector saved;
-
     @Before
     public void setUp() throws Exception {
-        // the config request goes to a closed port on this machine, never to the maker's server
-        saved = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
         clearConfig();
-    }
-
-    @After
-    public void tearDown() {
-        ProxySelector.setDefault(saved);
     }
 
     private static void clearConfig() throws Exception {

@@ -42,15 +42,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Splash's ad-config request goes to a closed port on this machine (its error keeps the stored
-        // config), and lifecycle-process's initializer runs as on a device (Robolectric makes providers lazily)
-        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
-            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
-                return java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 1)));
-            }
-            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) {
-            }
-        });
+        // lifecycle-process's initializer runs as on a device (Robolectric makes providers only when asked)
         Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class);
         String media = System.getProperty("media", "");
         if (!media.isEmpty()) {

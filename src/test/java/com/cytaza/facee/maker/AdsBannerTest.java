@@ -15,6 +15,11 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,8 +89,14 @@ public class AdsBannerTest {
         AdConfig.admobBannerId = "g1";
         AdConfig.admobBannerId2 = "g2";
         AdConfig.admobBannerId3 = "g3";
-        // each AdMob step clears the container, AppLovin is added after the last unit
-        assertEquals("admob:g3 applovin", load());
+        // each step's failure is posted: run them one by one; each AdMob step clears the container,
+        // AppLovin is added after the last unit
+        loader.loadFacebookBanner();
+        List<String> steps = new ArrayList<>(Collections.singletonList(shown()));
+        for (ShadowLooper looper = ShadowLooper.getShadowMainLooper(); !looper.isIdle(); looper.runOneTask()) {
+            if (!shown().equals(steps.get(steps.size() - 1))) steps.add(shown());
+        }
+        assertEquals(Arrays.asList("fb:fb1", "admob:g1", "admob:g2", "admob:g3", "admob:g3 applovin"), steps);
     }
 
     @Test

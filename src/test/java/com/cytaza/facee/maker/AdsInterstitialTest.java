@@ -85,8 +85,10 @@ public class AdsInterstitialTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(second).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertFalse(dialog.isShowing());
+        // 2 s later the dialog closes and the ad shows: the screen waits for its dismissal
+        while (dialog.isShowing()) ShadowLooper.getShadowMainLooper().runOneTask();
+        assertNull(shadowOf(second).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
         Intent opened = shadowOf(second).getNextStartedActivity();
         assertEquals(Third_Act.class.getName(), opened.getComponent().getClassName());
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

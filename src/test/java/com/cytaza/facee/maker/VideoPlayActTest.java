@@ -193,6 +193,10 @@ public class VideoPlayActTest {
         idle(3000);
         assertNotEquals(View.VISIBLE, view(R.id.bottom_control).getVisibility());
         tap();
+        tap();
+        idle(3000);
+        assertNotEquals(View.VISIBLE, view(R.id.bottom_control).getVisibility());
+        tap();
         view(R.id.lock_view).performClick();
         assertNotEquals(View.VISIBLE, view(R.id.bottom_control).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.ivunlock_view).getVisibility());
@@ -226,7 +230,7 @@ public class VideoPlayActTest {
         int width = Video_Play_Act.surfaceView.getWidth();
         pinch(100, 200);
         assertEquals(View.VISIBLE, view(R.id.zoom_percentage).getVisibility());
-        assertTrue(text(R.id.zoom_percentage).endsWith("%"));
+        assertEquals(Math.round(100.0 * Video_Play_Act.surfaceLayoutParams.width / a.screenWidth) + "%", text(R.id.zoom_percentage));
         assertTrue(Video_Play_Act.surfaceLayoutParams.width > width);
     }
 

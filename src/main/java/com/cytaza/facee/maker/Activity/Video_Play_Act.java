@@ -1029,7 +1029,7 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
                     surfaceView.invalidate();
                     zoomLevel *= detector.getScaleFactor();
                     zoomLevel = Math.max(scaledWidth, Math.min(zoomLevel, 8.0));
-                    zoomText.setText(Math.round(zoomLevel / 10) + "%");
+                    zoomText.setText(Math.round(100.0 * scaledWidth / screenWidth) + "%");
 
                 }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.cytaza.facee.maker.R;
 import com.cytaza.facee.maker.view.VideoPlayerActivity;
 
-/** Observes the lock (icon 0): locking hides the bars as the unlock icon does, unlocking restores them as the lock icon does. */
+/** Observes the lock (icon 0): locking hides the bars as the unlock icon does; the lock image that then shows restores them. */
 public final class PlayerStateObserver implements Observer<Object> {
     public final VideoPlayerActivity activity;
 
@@ -15,6 +15,9 @@ public final class PlayerStateObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object locked) {
-        activity.onClick(activity.findViewById(Boolean.TRUE.equals(locked) ? R.id.unlock_imgAABBCC : R.id.lock_imgAABBCC));
+        if (Boolean.TRUE.equals(locked)) {
+            activity.onClick(activity.findViewById(R.id.unlock_imgAABBCC));
+            activity.viewModel.isLocked.setValue(false);
+        }
     }
 }

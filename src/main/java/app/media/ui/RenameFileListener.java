@@ -59,6 +59,7 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
         VideoItem item = (VideoItem) owner.activity.viewModel.videoList.getValue().get(owner.position);
         item.path = newFile.getAbsolutePath();
         item.displayName = newFile.getName();
+        item.uriString = Uri.fromFile(newFile).toString();
         owner.activity.adapter.notifyItemChanged(owner.position);
         Toast.makeText(owner.activity, "File name is renamed successfully", Toast.LENGTH_SHORT)
             .show();

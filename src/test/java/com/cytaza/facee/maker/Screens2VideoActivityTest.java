@@ -136,6 +136,7 @@ public class Screens2VideoActivityTest {
         list.getChildAt(0).performClick();
         ArrayList<VideoItem> files = shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra("media_files");
         assertEquals(new File(movies, "holiday.mp4").getAbsolutePath(), files.get(0).path);
+        assertEquals(Uri.fromFile(new File(movies, "holiday.mp4")).toString(), files.get(0).uriString);
         FolderViewModel folders = new FolderViewModel(RuntimeEnvironment.getApplication());
         folders.loadFolders();
         assertEquals(1, folders.folders.getValue().get(0).getValue().size());

@@ -196,8 +196,11 @@ public class VideoPlayerActivityTest {
         clickIcon(0);
         assertEquals(View.INVISIBLE, activity.appBar.getVisibility());
         assertEquals(View.VISIBLE, activity.lockImage.getVisibility());
-        clickIcon(0);
+        activity.lockImage.performClick();
         assertEquals(View.VISIBLE, activity.appBar.getVisibility());
+        clickIcon(0);
+        assertEquals(View.INVISIBLE, activity.appBar.getVisibility());
+        activity.lockImage.performClick();
         clickIcon(1);
         assertEquals(View.INVISIBLE, activity.appBar.getVisibility());
         assertEquals(View.INVISIBLE, activity.bottomIcons.getVisibility());
@@ -219,7 +222,7 @@ public class VideoPlayerActivityTest {
         assertEquals(View.VISIBLE, activity.equalizerFrame.getVisibility());
         Fragment equalizer = activity.getSupportFragmentManager().findFragmentById(R.id.eq_frameAABBCC);
         assertTrue(equalizer instanceof EqualizerFragment);
-        assertTrue(((EqualizerFragment) equalizer).equalizer.getEnabled());
+        assertEquals(activity.player.getAudioSessionId(), equalizer.requireArguments().getInt("audio_session_id"));
         clickIcon(3);
         assertEquals(View.GONE, activity.equalizerFrame.getVisibility());
     }

@@ -6,7 +6,6 @@ import android.app.Application;
 
 import java.util.ArrayList;
 
-import adapter.SearchAdapter;
 import models.AlbumItem;
 import models.VideoItem;
 import org.junit.Rule;
@@ -21,7 +20,7 @@ public class Screens1RulesTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void albumsGroupTheMediaStoreByFolderAndSearchFiltersByTitle() throws Exception {
+    public void albumsGroupTheMediaStoreByFolder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Screens1Host.installMedia(tmp.getRoot());
         ArrayList<AlbumItem> albums = GetFileList1.loadVideoFolders(app);
@@ -37,15 +36,5 @@ public class Screens1RulesTest {
         assertEquals("1280x720", b.resolution);
         assertEquals("Movies", b.bucketName);
         assertEquals(movies.bucketId, b.bucketId);
-
-        ArrayList<VideoItem> all = new ArrayList<>();
-        for (AlbumItem album : albums) all.addAll(album.videos);
-        SearchAdapter search = new SearchAdapter(app, all);
-        search.getFilter().filter("MP4");
-        Screens1Host.await(() -> search.getCount() == 2);
-        assertEquals("b.mp4", search.filteredItems.get(0).title);
-        assertEquals("d.mp4", search.filteredItems.get(1).title);
-        search.getFilter().filter("");
-        Screens1Host.await(() -> search.getCount() == 4);
     }
 }

@@ -101,9 +101,10 @@ public class VideoListActTest {
                 "b.mp4 a.3gp c.mkv", "c.mkv a.3gp b.mp4", "c.mkv b.mp4 a.3gp"};
         String[] sortNames = activity.getResources().getStringArray(R.array.sort_by);
         assertEquals(expected.length, sortNames.length);
-        for (int i = 0; i < expected.length; i++) {
+        // from the last order to the first, so that each pick changes the order before it
+        for (int i = expected.length - 1; i >= 0; i--) {
             MaterialDialog dialog = menuDialog(R.id.sort_by);
-            assertEquals(i == 0 ? 0 : i - 1, dialog.getSelectedIndex());
+            assertEquals(i == expected.length - 1 ? 0 : i + 1, dialog.getSelectedIndex());
             pick(dialog, i);
             assertFalse(dialog.isShowing());
             assertEquals(sortNames[i], expected[i], titles());

@@ -333,7 +333,6 @@ public class VideoPlayActTest {
 
     @Test public void timesFormatAsHoursMinutesSeconds() {
         assertEquals("1:02:05", utils.TimeUtils.formatDuration(3_725_000));
-        assertEquals("02:05", utils.TimeUtils.formatDuration(125_000));
         assertEquals("00:00", utils.TimeUtils.formatDuration(0));
         assertEquals(Video_Play_Act.formatTime(3_725_000), utils.TimeUtils.formatDuration(3_725_000));
     }

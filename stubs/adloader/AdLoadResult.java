@@ -1,17 +1,9 @@
-// Stand-in for Google Mobile Ads' LoadAdError, under the name adloader.AdLoadResult.
+// Stand-in for Google Mobile Ads' LoadAdError, under the name adloader.AdLoadResult: the same error
+// as mobileads.AdLoadResult.
 package adloader;
 
-public class AdLoadResult {
-    public final int code;
-    public final String message;
-
+public class AdLoadResult extends mobileads.AdLoadResult {
     public AdLoadResult(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return "Code: " + code + " Message: " + message;
+        super(code, message);
     }
 }

@@ -1,5 +1,6 @@
 package com.cytaza.facee.maker;
 
+import static com.cytaza.facee.maker.VideoPlayerActivityTest.awaitPlaying;
 import static com.cytaza.facee.maker.VideoPlayerActivityTest.settle;
 import static com.cytaza.facee.maker.VideoPlayerActivityTest.startPlaying;
 import static com.cytaza.facee.maker.VideoPlayerActivityTest.swipe;
@@ -44,6 +45,7 @@ public class Player2SeekRulesTest {
         long down = SystemClock.uptimeMillis();
         touch(activity, MotionEvent.ACTION_DOWN, down, 300, 200);
         touch(activity, MotionEvent.ACTION_MOVE, down, 350, 200);
+        awaitPlaying(activity);
         touch(activity, MotionEvent.ACTION_MOVE, down, 402, 200);
         assertFalse(activity.player.getPlayWhenReady());
         touch(activity, MotionEvent.ACTION_UP, down, 402, 200);

@@ -262,12 +262,17 @@ public class VideoPlayerActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
                 .putExtra("position", 0).putExtra("folder_name", "Clips").putParcelableArrayListExtra("media_files", clips);
         VideoPlayerActivity playing = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        awaitPlaying(playing);
+        return playing;
+    }
+
+    /** Waits until the player's own thread reports that it plays. */
+    static void awaitPlaying(VideoPlayerActivity playing) throws InterruptedException {
         for (int i = 0; i < 100 && !playing.player.isPlaying(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         assertTrue(playing.player.isPlaying());
-        return playing;
     }
 
     /** Lets the player's own thread report where a pause left it. */
@@ -348,6 +353,7 @@ public class VideoPlayerActivityTest {
         idle();
         assertFalse(activity.playerView.isControllerFullyVisible());
 
+        awaitPlaying(activity);
         doubleTap();
         assertFalse(activity.player.getPlayWhenReady());
         doubleTap();

@@ -2,7 +2,6 @@ package com.cytaza.facee.maker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,11 +94,7 @@ public class Screens2VideoActivityTest {
         assertEquals("00:01:10", text(1, R.id.video_durationAABBCC));
         // Glide loads the thumbnail on its own threads.
         ImageView thumbnail = list.getChildAt(0).findViewById(R.id.thumbnailAABBCC);
-        for (int i = 0; i < 50 && thumbnail.getDrawable() == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertNotNull(thumbnail.getDrawable());
+        Screens1Host.await(() -> thumbnail.getDrawable() != null);
 
         list.getChildAt(1).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();

@@ -27,15 +27,13 @@ public class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     Video_Play_Act.uiHandler.postDelayed(Video_Play_Act.hideControlsTask, activity.bandProgressOffset);
                     Log.e("progressdvvvddsdsdsdsv", String.valueOf(progress));
                     final int max = Video_Play_Act.mediaPlayer.getDuration();
-                    // Read before seekTo, so the time label shows the position from before the
-                    // seek.
                     final int cMax = Video_Play_Act.mediaPlayer.getCurrentPosition();
 
                     Log.e("musictimeghsufeghh", max + "  " + cMax);
                     // Progress is used directly as milliseconds, which matches the seek bar max
-                    // being set to the media duration.
+                    // being set to the media duration; the time label shows the chosen position.
                     Video_Play_Act.mediaPlayer.seekTo(progress);
-                    activity.currentTimeText.setText(TimeUtils.formatDuration(cMax));
+                    activity.currentTimeText.setText(TimeUtils.formatDuration(progress));
 
                 }
                 // Runs for every progress change, including programmatic ones. Any exception is

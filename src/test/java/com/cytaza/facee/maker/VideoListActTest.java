@@ -114,17 +114,24 @@ public class VideoListActTest {
     }
 
     @Test
-    public void fieldsAreStoredAndShowOrHideTheRowFieldsAndLocation() throws Exception {
+    public void fieldsCancelKeepsTheChoiceAndOkStoresAndShowsIt() throws Exception {
+        MaterialDialog dialog = menuDialog(R.id.fields);
+        pick(dialog, 3);
+        dialog.getActionButton(DialogAction.NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", Prefs.getString(app, "multiselected_index"));
         View row = list().findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.video_thumb).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.video_length).getVisibility());
-        MaterialDialog dialog = menuDialog(R.id.fields);
+        dialog = menuDialog(R.id.fields);
         assertArrayEquals(new Integer[]{0}, dialog.getSelectedIndices());
+        pick(dialog, 0);
+        assertArrayEquals("the last field stays chosen", new Integer[]{0}, dialog.getSelectedIndices());
         pick(dialog, 4);
         pick(dialog, 1);
         pick(dialog, 0);
-        assertEquals("1:4", Prefs.getString(app, "multiselected_index"));
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("1:4", Prefs.getString(app, "multiselected_index"));
         Screens1Host.await(() -> activity.findViewById(R.id.location).getVisibility() == View.VISIBLE);
         assertEquals("Data Change", ShadowToast.getTextOfLatestToast());
         row = list().findViewHolderForAdapterPosition(0).itemView;

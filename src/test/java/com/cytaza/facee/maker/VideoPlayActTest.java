@@ -174,8 +174,7 @@ public class VideoPlayActTest {
         view(R.id.start).performClick();
         assertFalse(Video_Play_Act.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_baseline_play_circle_outline_24, icon(R.id.start));
-        view(R.id.start).performClick();
-        assertTrue(Video_Play_Act.mediaPlayer.isPlaying());
+        // a drag while paused moves the player, the bar and the time label to the chosen time
         SeekBar bar = Video_Play_Act.mainSeekBar;
         int[] at = new int[2];
         bar.getLocationInWindow(at);
@@ -184,6 +183,9 @@ public class VideoPlayActTest {
         touch(MotionEvent.ACTION_UP, x, at[1] + bar.getHeight() / 2f);
         idle(0);
         assertEquals(30000, Video_Play_Act.mediaPlayer.getCurrentPosition(), 1000);
+        assertEquals(utils.TimeUtils.formatDuration(bar.getProgress()), a.currentTimeText.getText().toString());
+        view(R.id.start).performClick();
+        assertTrue(Video_Play_Act.mediaPlayer.isPlaying());
         // controls start shown; a tap hides them, a tap shows them, and they hide again after 3 s
         assertEquals(View.VISIBLE, view(R.id.bottom_control).getVisibility());
         tap();

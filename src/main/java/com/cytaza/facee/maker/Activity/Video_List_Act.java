@@ -186,14 +186,12 @@ public class Video_List_Act extends BaseActivity {
                 fieldsDialog.title("Fields");
                 fieldsDialog.items(R.array.fields);
 
-                // Stores every change under "multiselected_index", which SaveFieldsTask rereads. At
-                // least one field stays chosen, since an empty selection would not parse back.
+                // Accepts every change but the one that leaves no field chosen (an empty selection
+                // would not parse back) and stores nothing itself; Ok stores the selection.
                 MaterialDialog.ListCallbackMultiChoice multipleSelectionListener = new MaterialDialog.ListCallbackMultiChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
-                        if (which.length == 0) return false;
-                        Prefs.put(appContext, "multiselected_index", TextUtils.join(":", which));
-                        return true;
+                        return which.length > 0;
                     }
 
                 };
@@ -203,8 +201,10 @@ public class Video_List_Act extends BaseActivity {
                 fieldsDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        // The task runs before the dialog closes, and its result updates the list
-                        // in onPostExecute.
+                        // The selection is stored under "multiselected_index", which SaveFieldsTask
+                        // rereads. The task runs before the dialog closes, and its result updates
+                        // the list in onPostExecute.
+                        Prefs.put(appContext, "multiselected_index", TextUtils.join(":", dialog.getSelectedIndices()));
                         new SaveFieldsTask().execute();
                         dialog.dismiss();
                     }

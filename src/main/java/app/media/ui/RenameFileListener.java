@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 import app.model.VideoItem;
@@ -55,11 +57,14 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(newFile));
         owner.activity.sendBroadcast(intent);
-        // The row keeps its place and shows the new name.
+        // The row keeps its place and shows the new name. Its uri is a content uri of the app's
+        // FileProvider, which the player plays and Share can hand on.
         VideoItem item = (VideoItem) owner.activity.viewModel.videoList.getValue().get(owner.position);
         item.path = newFile.getAbsolutePath();
         item.displayName = newFile.getName();
-        item.uriString = Uri.fromFile(newFile).toString();
+        item.uriString =
+            FileProvider.getUriForFile(owner.activity, owner.activity.getPackageName() + ".provider", newFile)
+                .toString();
         owner.activity.adapter.notifyItemChanged(owner.position);
         Toast.makeText(owner.activity, "File name is renamed successfully", Toast.LENGTH_SHORT)
             .show();

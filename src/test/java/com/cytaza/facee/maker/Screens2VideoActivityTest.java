@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +27,7 @@ import com.cytaza.facee.maker.view.VideoActivity;
 import com.cytaza.facee.maker.view.VideoPlayerActivity;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,24 +45,31 @@ import viewmodel.FolderViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class Screens2VideoActivityTest {
-    @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private File movies;
     private VideoActivity activity;
     private RecyclerView list;
 
     @Before
     public void startWithTheMoviesFolder() throws Exception {
-        movies = tmp.newFolder("Movies");
+        movies = new File(Environment.getExternalStorageDirectory(), "Movies");
         DeviceMedia.createVideos(movies, "a.mp4", "b.mkv");
-        DeviceMedia.install(movies);
+        activity = openFolder(movies);
+        list = activity.findViewById(R.id.videos_rvAABBCC);
+    }
+
+    /** Makes the folder's videos known to the media store and opens the folder as MainActivity's row does. */
+    static VideoActivity openFolder(File folder) {
+        DeviceMedia.install(folder);
         FolderViewModel folders = new FolderViewModel(RuntimeEnvironment.getApplication());
         folders.loadFolders();
+        ArrayList<VideoItem> videos = folders.folders.getValue().stream()
+                .filter(entry -> entry.getKey().equals(folder.getAbsolutePath())).findFirst().get().getValue();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
-                .putExtra("folder_name", "Movies").putExtra("folder_path", movies.getAbsolutePath())
-                .putParcelableArrayListExtra("media_files", folders.folders.getValue().get(0).getValue());
-        activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+                .putExtra("folder_name", folder.getName()).putExtra("folder_path", folder.getAbsolutePath())
+                .putParcelableArrayListExtra("media_files", videos);
+        VideoActivity opened = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        list = activity.findViewById(R.id.videos_rvAABBCC);
+        return opened;
     }
 
     private String text(int row, int id) {
@@ -131,7 +139,16 @@ public class Screens2VideoActivityTest {
         list.getChildAt(0).performClick();
         ArrayList<VideoItem> files = shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra("media_files");
         assertEquals(new File(movies, "holiday.mp4").getAbsolutePath(), files.get(0).path);
-        assertEquals(Uri.fromFile(new File(movies, "holiday.mp4")).toString(), files.get(0).uriString);
+        // Share hands on a content uri that resolves to the renamed file.
+        sheetAction(0, R.id.bs_shareAABBCC);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (Cursor shared = activity.getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(shared.moveToFirst());
+            assertEquals("holiday.mp4", shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(1024, shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
+        }
         FolderViewModel folders = new FolderViewModel(RuntimeEnvironment.getApplication());
         folders.loadFolders();
         assertEquals(1, folders.folders.getValue().get(0).getValue().size());

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bullhead.equalizer.EqualizerFragment;
 import com.cytaza.facee.maker.host.DeviceMedia;
+import com.cytaza.facee.maker.view.VideoActivity;
 import com.cytaza.facee.maker.view.VideoPlayerActivity;
 import com.github.angads25.filepicker.controller.DialogSelectionListener;
 import com.github.angads25.filepicker.view.FilePickerDialog;
@@ -47,36 +48,32 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.media.ui.PlayListBottomSheet;
-import app.model.VideoItem;
 
 /** VideoPlayerActivity started by intent over a folder of three videos, as VideoActivity starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w900dp-h400dp")
 public class VideoPlayerActivityTest {
-    private ArrayList<VideoItem> items;
+    private VideoActivity folder;
     private VideoPlayerActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Movies");
-        List<File> files = DeviceMedia.createVideos(folder, "a.mp4", "b.mp4", "c.mp4");
-        DeviceMedia.install(folder);
-        items = new ArrayList<>();
-        for (File f : files) {
-            items.add(new VideoItem(f.getAbsolutePath(), f.getName(), String.valueOf(f.length()), "60000.0", Uri.fromFile(f).toString()));
-        }
+        File movies = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Movies");
+        DeviceMedia.createVideos(movies, "a.mp4", "b.mp4", "c.mp4");
+        folder = Screens2VideoActivityTest.openFolder(movies);
+    }
+
+    /** Plays the folder's list from the given video, as a tap on VideoActivity's row does. */
+    static VideoPlayerActivity play(VideoActivity folder, int position) {
+        folder.openVideo(position);
+        return Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(folder).getNextStartedActivity()).setup().get();
     }
 
     private VideoPlayerActivity start(int position) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
-                .putExtra("position", position).putExtra("folder_name", "Movies")
-                .putParcelableArrayListExtra("media_files", items);
-        activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        activity = play(folder, position);
         idle();
         return activity;
     }
@@ -160,8 +157,8 @@ public class VideoPlayerActivityTest {
         click(R.id.properties_tv);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        assertTrue(message, message.startsWith("File: b.mp4\n\nPath: " + new File(items.get(1).path).getParent()));
-        assertTrue(message, message.contains("Length: 00:01:00"));
+        assertTrue(message, message.startsWith("File: b.mp4\n\nPath: " + new File(folder.viewModel.videoList.getValue().get(1).path).getParent()));
+        assertTrue(message, message.contains("Length: 00:01:10"));
         dialog.dismiss();
         click(R.id.video_more_imgAABBCC);
         click(R.id.video_displayAABBCC);
@@ -254,14 +251,9 @@ public class VideoPlayerActivityTest {
 
     /** Plays a folder of playable videos (ExoPlayer loads them: READY, known duration) from position 0. */
     static VideoPlayerActivity startPlaying() throws Exception {
-        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Clips");
-        ArrayList<VideoItem> clips = new ArrayList<>();
-        for (File f : DeviceMedia.createPlayableVideos(folder, 60, "a.mp4", "b.mp4")) {
-            clips.add(new VideoItem(f.getAbsolutePath(), f.getName(), String.valueOf(f.length()), "60000", Uri.fromFile(f).toString()));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
-                .putExtra("position", 0).putExtra("folder_name", "Clips").putParcelableArrayListExtra("media_files", clips);
-        VideoPlayerActivity playing = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        File clips = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Clips");
+        DeviceMedia.createPlayableVideos(clips, 60, "a.mp4", "b.mp4");
+        VideoPlayerActivity playing = play(Screens2VideoActivityTest.openFolder(clips), 0);
         awaitPlaying(playing);
         return playing;
     }

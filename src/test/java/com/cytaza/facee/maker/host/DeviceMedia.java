@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -164,6 +166,14 @@ public final class DeviceMedia {
 
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return db.update(table(uri), values, byId(uri, selection), args);
+        }
+
+        /** Opens the file behind a video's uri, as a device's media store does. */
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try (Cursor cursor = query(uri, new String[]{"_data"}, null, null, null)) {
+                if (!cursor.moveToFirst()) throw new FileNotFoundException(uri.toString());
+                return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.parseMode(mode));
+            }
         }
     }
 }

@@ -76,6 +76,7 @@ public class FirstActTest {
 
     @Test
     public void shareSendsTheLogoThroughTheFileProvider() {
+        Screens1Host.forgetFileProviderRoots();
         Intent chooser = clickAndGetStarted(R.id.share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

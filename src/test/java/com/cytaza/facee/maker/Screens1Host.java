@@ -4,12 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.cytaza.facee.maker.host.DeviceMedia;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.File;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Shared steps of the screens1 tests: device media, and waiting for work on other threads. */
+/** Shared steps of the screens tests: device media, FileProvider's roots, and waiting for work on other threads. */
 final class Screens1Host {
     private Screens1Host() {
     }
@@ -20,6 +25,11 @@ final class Screens1Host {
         DeviceMedia.createVideos(movies, "b.mp4", "a.3gp", "c.mkv");
         DeviceMedia.createVideos(camera, "d.mp4");
         DeviceMedia.install(movies, camera);
+    }
+
+    /** FileProvider keeps the storage folders of the first test that used it, and each test has its own: forgets them. */
+    static void forgetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Runs the main looper until the condition holds (background threads post their results to it). */

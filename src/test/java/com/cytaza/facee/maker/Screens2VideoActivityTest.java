@@ -51,6 +51,7 @@ public class Screens2VideoActivityTest {
 
     @Before
     public void startWithTheMoviesFolder() throws Exception {
+        Screens1Host.forgetFileProviderRoots();
         movies = new File(Environment.getExternalStorageDirectory(), "Movies");
         DeviceMedia.createVideos(movies, "a.mp4", "b.mkv");
         activity = openFolder(movies);

@@ -10,8 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import configserver.AdConfigServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -32,8 +38,10 @@ import java.util.concurrent.TimeUnit;
  * and each screen the app opens by itself, the main looper running 4 s at each. It prints the screen
  * that shows, with the texts of its visible views, and writes it to target/start/NAME.png.
  * -Dmedia=FOLDER makes that folder's video files known to the device's media store and media player,
- * and grants the storage permissions as a user would.
- * Run: mvn -B test -Dtest=StartApp [-Dactivity=...] [-Dextras=...] [-Dmedia=...]
+ * and grants the storage permissions as a user would. -Dclick=id1,id2 clicks the views of those
+ * resource id names in turn on the screen that shows, each screen a click opens followed the same way.
+ * Splash's config request goes to the stand-in of the ad-config server (stubs/configserver).
+ * Run: mvn -B test -Dtest=StartApp [-Dactivity=...] [-Dextras=...] [-Dmedia=...] [-Dclick=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,18 +69,38 @@ public class StartApp {
                 else intent.putExtra(kv[0], kv[1]);
             }
         }
+        HttpServer configServer = AdConfigServer.start();
+        String closedPort = System.setProperty("ad.config.url", AdConfigServer.CONFIG_URL);
+        Iterator<String> clicks = Arrays.stream(System.getProperty("click", "").split(",")).filter(id -> !id.isEmpty()).iterator();
         Activity screen = null;
-        for (int i = 0; intent != null && i < 10; i++) {
-            screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            System.out.println("Started: " + screen.getClass().getName());
-            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-            intent = shadowOf(app).getNextStartedActivity();
-            // what a device answers outside the app (a permission request, a chooser) is printed, not followed
-            while (intent != null && intent.getComponent() == null) {
-                System.out.println("Asked: " + intent.getAction());
+        try {
+            for (int i = 0; i < 20 && (intent != null || clicks.hasNext()); i++) {
+                if (intent != null) {
+                    screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                            .setup().get();
+                    System.out.println("Started: " + screen.getClass().getName());
+                } else {
+                    String id = clicks.next();
+                    View view = screen.findViewById(screen.getResources().getIdentifier(id, "id", app.getPackageName()));
+                    if (view == null) throw new IllegalArgumentException("No view " + id + " on " + screen.getClass().getName());
+                    System.out.println("Clicked: " + id);
+                    view.performClick();
+                }
+                // 4 s in step with the clock, as on a device: replies of other threads (the config request) arrive meanwhile
+                for (int step = 0; step < 40; step++) {
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                    Thread.sleep(100);
+                }
                 intent = shadowOf(app).getNextStartedActivity();
+                // what a device answers outside the app (a permission request, a chooser) is printed, not followed
+                while (intent != null && intent.getComponent() == null) {
+                    System.out.println("Asked: " + intent.getAction());
+                    intent = shadowOf(app).getNextStartedActivity();
+                }
             }
+        } finally {
+            configServer.stop(0);
+            System.setProperty("ad.config.url", closedPort);
         }
         View root = screen.getWindow().getDecorView();
         System.out.println("Showing: " + screen.getClass().getName());
@@ -94,6 +122,9 @@ public class StartApp {
 
     private static void print(View view) {
         if (!view.isShown()) return;
+        if (view instanceof WebView) {
+            System.out.println("  WebView: " + shadowOf((WebView) view).getLastLoadedUrl());
+        }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
         }

@@ -34,8 +34,7 @@ public final class ConfigCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         try {
-            // Only JSONException is caught. A null body or a missing "message" field throws out of
-            // onResponse instead of reaching handleConfigError.
+            // A null body or a missing "message" field fails as a JSON error does, in handleConfigError.
             JsonElement message = ((JsonObject) response.body()).get("message");
             JSONArray jSONArray = new JSONArray(message.toString());
             // An empty array reads and saves nothing. Each element is read and then saved, so the
@@ -46,7 +45,7 @@ public final class ConfigCallback implements Callback {
                 // The arguments are positional and must stay in the order saveConfig declares.
                 ConfigStore.saveConfig(this.activity, AdConfig.admobBannerId, AdConfig.admobBannerId2, AdConfig.admobBannerId3, AdConfig.admobBannerId4, AdConfig.admobBannerId5, AdConfig.admobInterstitialId, AdConfig.admobInterstitialId2, AdConfig.admobInterstitialId3, AdConfig.admobInterstitialId4, AdConfig.admobInterstitialId5, AdConfig.g, AdConfig.h, AdConfig.B, AdConfig.C, AdConfig.D, AdConfig.E, AdConfig.i, AdConfig.facebookBannerId, AdConfig.l, AdConfig.I, AdConfig.J, AdConfig.K, AdConfig.facebookInterstitialId, AdConfig.facebookInterstitialId2, AdConfig.facebookInterstitialId3, AdConfig.facebookInterstitialId4, AdConfig.facebookInterstitialId5, AdConfig.n, AdConfig.o, AdConfig.L, AdConfig.M, AdConfig.N, AdConfig.O, AdConfig.p, AdConfig.q, AdConfig.r, AdConfig.s, AdConfig.t, AdConfig.u, AdConfig.P, AdConfig.Q, AdConfig.appLovinSwitch, AdConfig.S, AdConfig.T, AdConfig.U, AdConfig.V, AdConfig.W, AdConfig.X, AdConfig.Y, AdConfig.Z);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
             ConfigStore.handleConfigError(this.activity);
         }

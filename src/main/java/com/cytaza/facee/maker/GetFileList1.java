@@ -21,8 +21,8 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * A started, unbound service. Its queries run on the thread that calls onStartCommand, which is
- * the main thread.
+ * A started, unbound service. Its queries run on a thread that onStartCommand starts, off the main
+ * thread.
  */
 public class GetFileList1 extends Service {
 
@@ -53,19 +53,22 @@ public class GetFileList1 extends Service {
         // Matching ignores case. "tools" loads video folders and any other value does nothing.
         // Each loader catches its own exceptions, so a failed query, for example one made without
         // storage permission, ends silently.
-        try {
-            if (action.equalsIgnoreCase("photo")){
+        final String command = action;
+        new Thread(() -> {
+            try {
+                if (command.equalsIgnoreCase("photo")){
 
 
-                loadPhotoPaths();
-            }else if (action.equalsIgnoreCase("tools")){
-                loadVideoFolders(this);
-            }else if (action.equalsIgnoreCase("album")){
+                    loadPhotoPaths();
+                }else if (command.equalsIgnoreCase("tools")){
+                    loadVideoFolders(this);
+                }else if (command.equalsIgnoreCase("album")){
 
 
-                loadImageFolders();
-            }
-        }catch(Exception e){}
+                    loadImageFolders();
+                }
+            }catch(Exception e){}
+        }).start();
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -194,6 +197,7 @@ public class GetFileList1 extends Service {
 
 
             }
+            internalCursor.close();
 
         } catch (Exception e) {
 
@@ -276,6 +280,7 @@ public class GetFileList1 extends Service {
                 result.add(item);
             } while (mCursor.moveToNext());
         }
+        mCursor.close();
         Collections.sort(result, nameComparator);
         return result;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.android.volley.VolleyError;
+import com.google.gson.JsonObject;
 import com.cytaza.facee.maker.Activity.First_Act;
 import com.cytaza.facee.maker.Activity.Splash;
 
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import ads.ConfigCallback;
 import ads.ConfigStore;
 import app.listeners.SplashListener;
 import app.listeners.SplashStringListener;
@@ -61,6 +63,8 @@ public class AdsSplashTest {
         new SplashStringListener(first).onResponse("{\"message\":[{\"facebookBannerId\":\"fb-b1\"}]}");
         new SplashListener(first).onErrorResponse(new VolleyError("offline"));
         new SplashStringListener(first).onResponse("<html>not json</html>");
+        new ConfigCallback(first).onResponse(null, retrofit2.Response.success(new JsonObject()));
+        new ConfigCallback(first).onResponse(null, retrofit2.Response.success(null));
 
         clearConfig();
         Robolectric.buildActivity(Splash.class).setup();

@@ -14,6 +14,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class Screens1RulesTest {
@@ -23,7 +24,9 @@ public class Screens1RulesTest {
     public void albumsGroupTheMediaStoreByFolder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Screens1Host.installMedia(tmp.getRoot());
+        int unclosed = ShadowCloseGuard.getErrors().size();
         ArrayList<AlbumItem> albums = GetFileList1.loadVideoFolders(app);
+        assertEquals("every cursor the loader opens is closed", unclosed, ShadowCloseGuard.getErrors().size());
         assertEquals(2, albums.size());
         AlbumItem movies = albums.get(0).bucketName.equals("Movies") ? albums.get(0) : albums.get(1);
         assertEquals(tmp.getRoot() + "/Movies", movies.folderPath);

@@ -53,9 +53,9 @@ import java.util.List;
 public class Main_Act extends BaseActivity implements ResultCallback {
 
     /**
-     * Static, so every instance shares it, and it is replaced each time onCreate runs.
+     * Made anew each time onCreate runs.
      */
-    public static AlbumAdapter albumAdapter;
+    public AlbumAdapter albumAdapter;
     public RecyclerView albumRecyclerView;
     public Toolbar toolbar;
     public ClearableAutoCompleteTextView searchBox;

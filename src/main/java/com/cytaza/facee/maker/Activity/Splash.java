@@ -90,6 +90,7 @@ public class Splash extends Activity
             ConfigStore.readColumns();
 
         }
+        cursor.close();
 
     }
 

@@ -49,11 +49,11 @@ public class FullScreenToggleListener implements View.OnClickListener {
             Log.e("TAG", "setVideDisplay: " + videoWidth + " ?? " + videoHeight);
             float videoProportion = (float) videoWidth / (float) videoHeight;
             DisplayMetrics dm = new DisplayMetrics();
-            // The metrics are read before landscape is requested, so they describe the orientation
-            // in effect when tapped.
+            // The metrics are read before landscape is requested, so the longer side is taken as
+            // the width the video fills once landscape shows.
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-            int screenWidth = dm.widthPixels;
-            int screenHeight = dm.heightPixels;
+            int screenWidth = Math.max(dm.widthPixels, dm.heightPixels);
+            int screenHeight = Math.min(dm.widthPixels, dm.heightPixels);
             float screenProportion = (float) screenWidth / (float) screenHeight;
 
             // Fit the video inside the screen while keeping its aspect ratio.

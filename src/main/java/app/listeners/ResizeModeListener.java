@@ -24,7 +24,7 @@ public class ResizeModeListener implements View.OnClickListener {
 		Video_Play_Act.uiHandler.removeCallbacks(Video_Play_Act.hideControlsTask);
         Video_Play_Act.uiHandler.postDelayed(Video_Play_Act.hideControlsTask, activity.bandProgressOffset);
 		Log.d(activity.logTag, LogBuilder.of("onClick: countdsds  ").append(activity.presetIndex).toString());
-		// Cycles through the scaling modes: original size, fit screen, 5x zoom, 3:4 frame
+		// Cycles through the scaling modes: original size, fit screen, 5x zoom, 4:3 frame
 		switch (activity.presetIndex) {
 		// Shows the video at its own pixel size.
 		case 0:
@@ -93,7 +93,7 @@ public class ResizeModeListener implements View.OnClickListener {
 					// Integer division runs first: 1080/4*3 = 270*3 = 810.
 					screenHeight = screenWidth/4*3;
 				}else{
-					screenWidth = screenHeight/4*3;
+					screenWidth = screenHeight/3*4;
 				}
 				Video_Play_Act.surfaceLayoutParams.width= screenWidth;
 				Video_Play_Act.surfaceLayoutParams.height= screenHeight;

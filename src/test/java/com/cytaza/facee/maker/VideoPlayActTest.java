@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
+import android.media.audiofx.AudioEffect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -48,9 +49,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Video_Play_Act's jobs, started the way Main_Act (search), Video_List_Act (play first) and Main_Act (last played) start it. */
 @RunWith(RobolectricTestRunner.class)
@@ -268,7 +273,13 @@ public class VideoPlayActTest {
         int w = a.getResources().getDisplayMetrics().widthPixels;
         assertEquals(w, Video_Play_Act.surfaceLayoutParams.width);
         assertEquals(w / 4 * 3, Video_Play_Act.surfaceLayoutParams.height);
+        // full screen from portrait fits a 1280x720 video to the landscape screen it asks for
+        ReflectionHelpers.setField(shadowOf(Video_Play_Act.mediaPlayer), "videoWidth", 1280);
+        ReflectionHelpers.setField(shadowOf(Video_Play_Act.mediaPlayer), "videoHeight", 720);
+        int h = a.getResources().getDisplayMetrics().heightPixels;
         view(R.id.fullscreeen_layout).performClick();
+        assertEquals(h, Video_Play_Act.surfaceLayoutParams.width);
+        assertEquals((int) (h / (1280 / 720f)), Video_Play_Act.surfaceLayoutParams.height);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, a.getRequestedOrientation());
         assertEquals(R.drawable.full_scree, icon(R.id.fullscreen));
         a.orientationListener.onOrientationChanged(270);
@@ -276,6 +287,11 @@ public class VideoPlayActTest {
         view(R.id.fullscreeen_layout).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, a.getRequestedOrientation());
         assertEquals(R.drawable.portrait, icon(R.id.fullscreen));
+        // the 4:3 frame keeps its shape in landscape
+        RuntimeEnvironment.setQualifiers("+land");
+        for (int mode = 0; mode < 4; mode++) view(R.id.scale_layout).performClick();
+        assertEquals(w / 3 * 4, Video_Play_Act.surfaceLayoutParams.width);
+        assertEquals(w, Video_Play_Act.surfaceLayoutParams.height);
         a.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         a.orientationListener.onOrientationChanged(180);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, a.getRequestedOrientation());
@@ -284,7 +300,16 @@ public class VideoPlayActTest {
     }
 
     @Test public void equalizerBarsSetBandsAndPresetsMoveTheBars() {
+        // each bar shows its own band's level and leaves the flat bands flat
+        Video_Play_Act created = Robolectric.buildActivity(Video_Play_Act.class,
+                new Intent(app, Video_Play_Act.class).putExtra("data", items).putExtra("type", "file")).create().get();
+        for (short i = 0; i < 5; i++) {
+            assertEquals(0, created.equalizer.getBandLevel(i));
+            assertEquals(1500, created.bandBars[i].getProgress());
+        }
         fromSearch();
+        // the equalizer that the bars drive is the one that is on, through every prepare
+        assertTrue(a.equalizer.getEnabled());
         view(R.id.lin_equalizer).performClick();
         idle(0);
         assertEquals(View.VISIBLE, view(R.id.layout_equilizer).getVisibility());
@@ -303,6 +328,23 @@ public class VideoPlayActTest {
             assertEquals(DeviceEqualizer.LEVELS[5][i] + 1500, a.bandBars[i].getProgress());
         }
         assertEquals(0, a.presetIndex);
+    }
+
+    /** A device that has no equalizer effect. */
+    @Implements(AudioEffect.class)
+    public static class NoEqualizer extends ShadowAudioEffect {
+        @Implementation
+        protected int native_setup(Object self, String type, String uuid, int priority, int session, int deviceType,
+                String deviceAddress, int[] id, Object[] desc, android.os.Parcel attribution, boolean probe) {
+            return -1;
+        }
+    }
+
+    @Config(shadows = NoEqualizer.class)
+    @Test public void playsWithoutAnEqualizerWhereTheDeviceHasNone() {
+        fromSearch();
+        assertNull(a.equalizer);
+        assertTrue(Video_Play_Act.mediaPlayer.isPlaying());
     }
 
     @Test public void nextAndPreviousMoveThroughTheListAndCloseAtTheEnds() {
@@ -328,9 +370,13 @@ public class VideoPlayActTest {
         assertFalse(a.isFinishing());
         idle(70_500);
         assertTrue(a.isFinishing());
+        assertNull(Video_Play_Act.mediaPlayer);
         controller.pause();
         assertEquals("1", Prefs.getString(app, "LAST_POSITON1"));
         assertEquals(items.get(1).path, Prefs.getString(app, "LAST_VIDEO_PATH1"));
+        controller.stop().destroy();
+        assertTrue(a.ticker.isShutdown());
+        assertThrows(IllegalStateException.class, a.equalizer::getEnabled);
     }
 
     @Test public void timesFormatAsHoursMinutesSeconds() {
@@ -383,6 +429,10 @@ public class VideoPlayActTest {
         VideoItem missing = new VideoItem();
         missing.path = "/nowhere/x.mp4"; missing.title = "x.mp4";
         items.add(0, missing);
+        Prefs.putString(app, "SHOW_RESUME1", "1");
+        fromSearch();
+        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+        Prefs.putString(app, "SHOW_RESUME1", "0");
         fromSearch();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("x.mp4", shadowOf(dialog).getTitle().toString());

@@ -304,41 +304,41 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
         mediaPlayer.setOnSeekCompleteListener(this);
         mediaPlayer.setOnVideoSizeChangedListener(this);
         bandValues = new int[5];
+        // A device that cannot make the equalizer plays on without it: the bars stay unattached.
         try {
 
             equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
+            equalizer.setEnabled(true);
+            equalizer.getNumberOfBands();
+            minBandLevel = equalizer.getBandLevelRange()[0];
+            maxBandLevel = equalizer.getBandLevelRange()[1];
+            equalizerBand1.setMax(maxBandLevel - minBandLevel);
+            equalizerBand1.setProgress(equalizer.getBandLevel((short) 0) - minBandLevel);
+
+            equalizerBand2.setMax(maxBandLevel - minBandLevel);
+            equalizerBand2.setProgress(equalizer.getBandLevel((short) 1) - minBandLevel);
+
+
+            equalizerBand3.setMax(maxBandLevel - minBandLevel);
+            equalizerBand3.setProgress(equalizer.getBandLevel((short) 2) - minBandLevel);
+
+            equalizerBand4.setMax(maxBandLevel - minBandLevel);
+            equalizerBand4.setProgress(equalizer.getBandLevel((short) 3) - minBandLevel);
+
+            equalizerBand5.setMax(maxBandLevel - minBandLevel);
+            equalizerBand5.setProgress(equalizer.getBandLevel((short) 4) - minBandLevel);
+
+            // Listeners are attached after setMax and setProgress, which fire onProgressChanged, so
+            // the bars show the band levels and write none of them back.
+            equalizerBand1.setOnSeekBarChangeListener(this);
+
+            equalizerBand2.setOnSeekBarChangeListener(this);
+            equalizerBand3.setOnSeekBarChangeListener(this);
+            equalizerBand4.setOnSeekBarChangeListener(this);
+            equalizerBand5.setOnSeekBarChangeListener(this);
         }catch(Exception e){
 
         }
-        equalizer.setEnabled(true);
-        equalizer.getNumberOfBands();
-        minBandLevel = equalizer.getBandLevelRange()[0];
-        maxBandLevel = equalizer.getBandLevelRange()[1];
-        // Listeners are attached before setMax and setProgress, so those calls already fire
-        // onProgressChanged and write band levels to the equalizer.
-        equalizerBand1.setOnSeekBarChangeListener(this);
-
-        equalizerBand2.setOnSeekBarChangeListener(this);
-        equalizerBand3.setOnSeekBarChangeListener(this);
-        equalizerBand4.setOnSeekBarChangeListener(this);
-        equalizerBand5.setOnSeekBarChangeListener(this);
-
-
-        equalizerBand1.setMax(maxBandLevel - minBandLevel);
-        equalizerBand1.setProgress(equalizer.getBandLevel((short) 0) + 3000);
-
-        equalizerBand2.setMax(maxBandLevel - minBandLevel);
-        equalizerBand2.setProgress(equalizer.getBandLevel((short) 0) + 3000);
-
-
-        equalizerBand3.setMax(maxBandLevel - minBandLevel);
-        equalizerBand3.setProgress(equalizer.getBandLevel((short) 0) + 3000);
-
-        equalizerBand4.setMax(maxBandLevel - minBandLevel);
-        equalizerBand4.setProgress(equalizer.getBandLevel((short) 0) + 3000);
-
-        equalizerBand5.setMax(maxBandLevel - minBandLevel);
-        equalizerBand5.setProgress(equalizer.getBandLevel((short) 0) + 3000);
 
 
         // Bar i drives band i. Bands 0 to 4 are written directly, so the equalizer needs at least
@@ -359,7 +359,7 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
         equalizerSpinner.setOnItemSelectedListener(new PresetSelectedListener(this));
 
         ratioButton = findViewById(R.id.ratio);
-        ScheduledExecutorService ticker = Executors.newScheduledThreadPool(1);
+        ticker = Executors.newScheduledThreadPool(1);
         // First run after 200 ms, then a 1000 ms gap between the end of one run and the start of
         // the next.
         ticker.scheduleWithFixedDelay(new ProgressTask(this), 200L, 1000L, TimeUnit.MILLISECONDS);
@@ -484,6 +484,8 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
             }catch (Exception e){
 
             }
+            mp.release();
+            mediaPlayer = null;
 
             finish();
         }
@@ -520,7 +522,13 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
         mainSeekBar.setMax(mp.getDuration());
         secondSeekBar.setMax(mp.getDuration());
         mediaPlayer = mp;
-        equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
+        // The session stays the player's across items, so the equalizer made in onCreate, enabled
+        // and moved by the bars, goes on; one is made here only if that failed.
+        try {
+            if (equalizer == null)
+                equalizer = new Equalizer(0, mediaPlayer.getAudioSessionId());
+        } catch (Exception e) {
+        }
         if (sourceType.equalsIgnoreCase("URL"))
             loadingBar.setVisibility(View.GONE);
         surfaceView.requestFocus();
@@ -622,7 +630,7 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
                     }
                     updatePlayButton();
                 }catch (Exception e){
-
+                    showPlayError();
                 }
             }
         } else
@@ -641,7 +649,7 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
                         // OK and cancel both skip the failed item and try the next one in the
                         // list.
                         playlistPosition++;
-                        if (playlistPosition <= videoList.size()) {
+                        if (playlistPosition < videoList.size()) {
                             mediaPlayer.reset();
                             mediaPlayer.setDataSource(videoList.get(playlistPosition).path);
                             Log.d(logTag, "intentData: " + playlistPosition + "     " + videoList.get(playlistPosition).path);
@@ -745,6 +753,15 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
             }
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ticker and the equalizer end with the screen; the player is released where it closes.
+        ticker.shutdown();
+        if (equalizer != null)
+            equalizer.release();
+        super.onDestroy();
     }
 
     public void savePosition( int p) {
@@ -1444,6 +1461,8 @@ public class Video_Play_Act extends Activity  implements MediaPlayer.OnCompletio
     }
 
     public Equalizer equalizer;
+    /** Runs ProgressTask each second until the screen is destroyed. */
+    public ScheduledExecutorService ticker;
     public static VerticalSeekBar1  equalizerBand1, equalizerBand2, equalizerBand3, equalizerBand4, equalizerBand5;
     public short minBandLevel, maxBandLevel;
     /**

@@ -12,8 +12,8 @@ import java.util.Arrays;
 import java.util.Optional;
 
 /**
- * The host's equalizer effect, which Robolectric's lacks: 5 bands from -1500 to 1500 mB and 10
- * presets (Normal ... Rock) whose use sets the band levels. Use with
+ * The host's equalizer effect, which Robolectric's lacks: 5 bands from -1500 to 1500 mB, flat (0 mB)
+ * until set, and 10 presets (Normal ... Rock) whose use sets the band levels. Use with
  * {@code @Config(shadows = DeviceEqualizer.class)}.
  */
 @Implements(Equalizer.class)
@@ -33,6 +33,7 @@ public class DeviceEqualizer extends ShadowEqualizer {
         byte[] k = new byte[key.remaining()];
         key.duplicate().get(k);
         int param = order(k).getInt(0);
+        if (param == 2) return Optional.of(ByteBuffer.allocate(2).order(ByteOrder.nativeOrder()).putShort((short) 0).rewind());
         if (param == 1) return Optional.of(ByteBuffer.allocate(4).order(ByteOrder.nativeOrder()).putShort((short) -1500).putShort((short) 1500).rewind());
         if (param == 7) return Optional.of(ByteBuffer.allocate(2).order(ByteOrder.nativeOrder()).putShort((short) PRESETS.length).rewind());
         if (param == 8) {

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.cytaza.facee.maker.view.VideoActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /** Click listener for the options of a video in the list. */
@@ -57,10 +58,9 @@ public final class FileActionListener implements View.OnClickListener {
               new File(((VideoItem) ((ArrayList) this.activity.viewModel.videoList.getValue()).get(this.position)).path);
           String file_name = collection.getName();
           int end;
-          // A name without a dot gives -1 and substring throws. For example, "clip.mp4" shows as
-          // "clip".
+          // A name without a dot shows whole. For example, "clip.mp4" shows as "clip".
           end = file_name.lastIndexOf(".");
-          String path = file_name.substring(0, end);
+          String path = end < 0 ? file_name : file_name.substring(0, end);
 
           fileName.setText(path);
           builder.setView(fileName);
@@ -132,6 +132,10 @@ public final class FileActionListener implements View.OnClickListener {
         String height = collection2.extractMetadata(19);
         String width = collection2.extractMetadata(18);
         String resolution = "Resolution: " + width + "x" + height;
+        try {
+          collection2.release();
+        } catch (IOException ignored) {
+        }
         String etc =
             file + "\n\n" + etc2 + "\n\n" + size + "\n\n" + duration + "\n\n" + format + "\n\n";
         collection0.setMessage(etc + resolution);

@@ -33,9 +33,8 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
     } else {
       String path = file.getParentFile().getAbsolutePath();
       String s = file.getAbsolutePath();
-      // Keeps the dot: "/x/clip.mp4" -> ".mp4". A path with no dot throws
-      // StringIndexOutOfBoundsException.
-      String ext = s.substring(s.lastIndexOf("."));
+      // Keeps the dot: "/x/clip.mp4" -> ".mp4". A name with no dot has no extension.
+      String ext = s.lastIndexOf(".") > path.length() ? s.substring(s.lastIndexOf(".")) : "";
       StringBuilder builder = new StringBuilder();
       builder.append(path);
       builder.append("/");

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -67,13 +68,16 @@ public class VideoPlayerActivityTest {
     }
 
     /** Plays the folder's list from the given video, as a tap on VideoActivity's row does. */
-    static VideoPlayerActivity play(VideoActivity folder, int position) {
+    static ActivityController<VideoPlayerActivity> play(VideoActivity folder, int position) {
         folder.openVideo(position);
-        return Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(folder).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(folder).getNextStartedActivity()).setup();
     }
 
+    private ActivityController<VideoPlayerActivity> controller;
+
     private VideoPlayerActivity start(int position) {
-        activity = play(folder, position);
+        controller = play(folder, position);
+        activity = controller.get();
         idle();
         return activity;
     }
@@ -130,6 +134,16 @@ public class VideoPlayerActivityTest {
         click(R.id.play_back_imgAABBCC);
         assertTrue(ShadowLog.getLogsForTag("ExoPlayerImpl").stream().anyMatch(log -> log.msg.startsWith("Release ")));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backKeyWhilePausedClosesAndReleasesThePlayer() {
+        start(0);
+        click(R.id.exo_pauseAABBCC);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(ShadowLog.getLogsForTag("ExoPlayerImpl").stream().anyMatch(log -> log.msg.startsWith("Release ")));
     }
 
     @Test
@@ -253,7 +267,7 @@ public class VideoPlayerActivityTest {
     static VideoPlayerActivity startPlaying() throws Exception {
         File clips = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Clips");
         DeviceMedia.createPlayableVideos(clips, 60, "a.mp4", "b.mp4");
-        VideoPlayerActivity playing = play(Screens2VideoActivityTest.openFolder(clips), 0);
+        VideoPlayerActivity playing = play(Screens2VideoActivityTest.openFolder(clips), 0).get();
         awaitPlaying(playing);
         return playing;
     }

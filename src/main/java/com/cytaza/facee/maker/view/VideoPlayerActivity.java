@@ -58,6 +58,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.material.appbar.AppBarLayout;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -227,6 +228,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             // Size must be a whole decimal string for Long.parseLong. Format is the text after the
             // last '.'; a name without a dot yields the whole name, since -1 + 1 = 0.
             String message = "File: " + ((VideoItem) ((ArrayList) this.viewModel.mediaFiles.getValue()).get(this.position)).displayName + "\n\nPath: " + path.substring(0, lastIndexOf) + "\n\nSize: " + Formatter.formatFileSize(this, Long.parseLong(((VideoItem) ((ArrayList) this.viewModel.mediaFiles.getValue()).get(this.position)).size)) + "\n\n" + lengthText + "\n\nFormat: " + displayName.substring(displayName.lastIndexOf(".") + 1) + "\n\nResolution: " + mediaMetadataRetriever.extractMetadata(18) + "x" + videoHeight;
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException ignored) {
+            }
             dialogBuilder.setMessage(message);
             dialogBuilder.setPositiveButton("Ok", OkClickListener.INSTANCE);
             // The more menu is closed before the dialog appears so the controls are visible again
@@ -380,6 +385,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
+    public final void onDestroy() {
+        // However the screen closes, the player lets go of its decoder, threads and audio focus.
+        super.onDestroy();
+        player.release();
+    }
+
+    @Override
     public final void onPause() {
         super.onPause();
         // Playback is first paused unconditionally. On API 24+, where isInPictureInPictureMode
@@ -517,6 +529,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(this, Uri.parse(((VideoItem) this.mediaFiles.get(((Integer) this.viewModel.currentPosition.getValue()).intValue())).uriString));
             Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime();
+            mediaMetadataRetriever.release();
             if (frameAtTime.getWidth() > frameAtTime.getHeight()) {
                 setRequestedOrientation(0);
             } else {

@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads' internal AdListener adapter, under the name adinternal.AdListenerAdapter.
 package adinternal;
 
-import g6.b_2;
+import com.google.android.gms.ads.AdListener;
 
 public class AdListenerAdapter {
-    public final b_2 listener;
+    public final AdListener listener;
 
-    public AdListenerAdapter(b_2 listener) {
+    public AdListenerAdapter(AdListener listener) {
         this.listener = listener;
     }
 }

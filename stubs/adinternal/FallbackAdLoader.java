@@ -7,10 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.br;
-
-import g6.k_2;
 
 public class FallbackAdLoader {
     private final AdLoaderBuilderService service;
@@ -28,7 +27,7 @@ public class FallbackAdLoader {
                         service.nativeAdListener.listener.onNativeAdLoaded(new br());
                     }
                 } else if (service.adListener != null) {
-                    service.adListener.listener.c(new k_2(3, "No fill."));
+                    service.adListener.listener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
                 }
             }
         });

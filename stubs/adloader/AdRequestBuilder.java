@@ -7,13 +7,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.br;
 
 public class AdRequestBuilder {
     private NativeAd.OnNativeAdLoadedListener loadedListener;
-    private AdRequestCallback adListener;
+    private AdListener adListener;
 
     public AdRequestBuilder(Context context, String adUnitId) {
     }
@@ -23,7 +25,7 @@ public class AdRequestBuilder {
         return this;
     }
 
-    public AdRequestBuilder setAdListener(AdRequestCallback listener) {
+    public AdRequestBuilder setAdListener(AdListener listener) {
         this.adListener = listener;
         return this;
     }
@@ -34,9 +36,9 @@ public class AdRequestBuilder {
 
     public static class Loader {
         private final NativeAd.OnNativeAdLoadedListener loadedListener;
-        private final AdRequestCallback adListener;
+        private final AdListener adListener;
 
-        Loader(NativeAd.OnNativeAdLoadedListener loadedListener, AdRequestCallback adListener) {
+        Loader(NativeAd.OnNativeAdLoadedListener loadedListener, AdListener adListener) {
             this.loadedListener = loadedListener;
             this.adListener = adListener;
         }
@@ -50,7 +52,7 @@ public class AdRequestBuilder {
                             loadedListener.onNativeAdLoaded(new br());
                         }
                     } else if (adListener != null) {
-                        adListener.onAdFailedToLoad(new AdLoadResult(3, "No fill."));
+                        adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
                     }
                 }
             });

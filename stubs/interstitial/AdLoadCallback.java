@@ -3,10 +3,10 @@
 // code uses.
 package interstitial;
 
-import mobileads.AdLoadResult;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class AdLoadCallback {
-    public void onAdFailedToLoad(AdLoadResult loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     public void onAdLoaded(Object ad) {

@@ -8,11 +8,11 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
 import fullscreen.FullScreenContentCallback;
 import mobileads.AdCallbackWrapper;
-import mobileads.AdLoadResult;
 
 public class GoogleInterstitial {
     private FullScreenContentCallback callback;
@@ -24,7 +24,7 @@ public class GoogleInterstitial {
                 if (MobileAds.testFill) {
                     loadCallback.onAdLoaded(new GoogleInterstitial());
                 } else {
-                    loadCallback.onAdFailedToLoad(new AdLoadResult(3, "No fill."));
+                    loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
                 }
             }
         });

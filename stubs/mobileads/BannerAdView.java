@@ -8,12 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
 public class BannerAdView extends FrameLayout {
     private AdDimensions adSize;
     private String adUnitId;
-    private AdRequestCallback listener;
+    private AdListener listener;
 
     public BannerAdView(Context context) {
         super(context);
@@ -31,7 +33,7 @@ public class BannerAdView extends FrameLayout {
         return adUnitId;
     }
 
-    public void setAdListener(AdRequestCallback listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -45,7 +47,7 @@ public class BannerAdView extends FrameLayout {
                 if (MobileAds.testFill) {
                     listener.onAdLoaded();
                 } else {
-                    listener.onAdFailedToLoad(new AdLoadResult(3, "No fill."));
+                    listener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
                 }
             }
         });

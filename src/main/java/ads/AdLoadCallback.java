@@ -2,11 +2,12 @@ package ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import placeholders.PlaceholderFactory;
 import adloader.AdCallbackWrapper;
-import adloader.AdLoadResult;
 import adloader.AdRequestBuilder;
-import adloader.AdRequestCallback;
 import adcounter.AdRequestCounter;
 import config.AdConfig;
 import adplaceholders.AdPlaceholderFactory;
@@ -15,7 +16,7 @@ import adplaceholders.AdPlaceholderFactory;
  * Failure handler for one step of the ad fallback chain. The variant decides which ad unit is
  * requested when the current one fails.
  */
-public final class AdLoadCallback extends AdRequestCallback {
+public final class AdLoadCallback extends AdListener {
     public final int variant;
     public final Activity activity;
 
@@ -26,7 +27,7 @@ public final class AdLoadCallback extends AdRequestCallback {
 
     // When a load fails, the next ad unit in the chain is requested.
     @Override
-    public final void onAdFailedToLoad(AdLoadResult adLoadResult) {
+    public final void onAdFailedToLoad(LoadAdError adLoadResult) {
         // Variant 0 requests the splash unit, and that unit's failure goes to SplashRouteCallback.
         // Any other variant requests the interstitial unit and passes that failure to variant 0.
         switch (this.variant) {

@@ -2,11 +2,11 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.we;
 
 import java.util.Date;
 
-import adloader.AdLoadResult;
 import consent.AdConsentHelper;
 
 public final class AppOpenLoadCallback extends com.bumptech.glide.d_2 {
@@ -17,7 +17,7 @@ public final class AppOpenLoadCallback extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void I(AdLoadResult adLoadResult) {
+    public final void I(LoadAdError adLoadResult) {
         Log.e("TAG", "onAdFailedToLoad: " + adLoadResult);
         AdConsentHelper.handleAdLoadFailure();
     }

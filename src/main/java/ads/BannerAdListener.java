@@ -3,19 +3,20 @@ package ads;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import common.AdRequestCounter;
 import config.AdConfig;
 import mobileads.AdCallbackWrapper;
 import mobileads.AdDimensions;
-import mobileads.AdLoadResult;
-import mobileads.AdRequestCallback;
 import mobileads.BannerAdView;
 
 /**
  * Failure handler for the AdMob banner chain. kind records which unit this listener watches, and
  * only onAdFailedToLoad acts on it.
  */
-public final class BannerAdListener extends AdRequestCallback {
+public final class BannerAdListener extends AdListener {
     public final int kind;
 
     public final BannerAdLoader loader;
@@ -31,7 +32,7 @@ public final class BannerAdListener extends AdRequestCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadResult loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
 
         // Kinds 0 and 1 (the first unit) move to the second unit and kind 2 moves to the third.
         // Kind 3 or any other value ends at the AppLovin step.

@@ -2,12 +2,13 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+
 import common.AdRequestCounter;
 import config.AdConfig;
 import interstitial.AdLoadCallback;
 import interstitial.GoogleInterstitial;
 import mobileads.AdCallbackWrapper;
-import mobileads.AdLoadResult;
 
 /**
  * Load callback for the three Google interstitial units. Kind 0 is admobInterstitialId, kind 1 the
@@ -27,11 +28,11 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadResult loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         InterstitialAdManager primaryOwner;
         InterstitialAdManager secondaryOwner;
         InterstitialAdManager tertiaryOwner;
-        String message = loadAdError.message;
+        String message = loadAdError.getMessage();
 
         // Each failure clears the field that the same kind fills on success, then tries the next
         // id. After kind 2, or when the next id is empty, the AppLovin interstitial is loaded.

@@ -1,12 +1,13 @@
 package ads;
 
-import adloader.AdLoadResult;
-import adloader.AdRequestCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import config.AdConfig;
 
-public final class SplashRouteCallback extends AdRequestCallback {
+public final class SplashRouteCallback extends AdListener {
     @Override
-    public final void onAdFailedToLoad(AdLoadResult adLoadResult) {
+    public final void onAdFailedToLoad(LoadAdError adLoadResult) {
         // The route "STOP" ends the chain here. Any other value, empty or not, ends in an AppLovin
         // native request on NativeAdHelper.currentActivity.
         if (AdConfig.SPLASH_ROUTE.equals("STOP")) {

@@ -4,10 +4,10 @@ package com.bumptech.glide;
 
 import android.os.Looper;
 
-import adloader.AdLoadResult;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class d_2 {
-    public void I(AdLoadResult loadAdError) {
+    public void I(LoadAdError loadAdError) {
     }
 
     public void J(Object ad) {

@@ -1,12 +1,12 @@
 package app.listeners;
 
-import g6.b_2;
-import g6.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Overrides c with an empty body, so events passed to it are ignored.
+ * Overrides onAdFailedToLoad with an empty body, so events passed to it are ignored.
  */
-public class NoopAdCallback extends b_2 {
+public class NoopAdCallback extends AdListener {
     @Override
-    public void c(k_2 event) {}
+    public void onAdFailedToLoad(LoadAdError event) {}
 }

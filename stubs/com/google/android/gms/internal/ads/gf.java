@@ -6,9 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import adloader.AdLoadResult;
 
 public class gf {
     private final com.bumptech.glide.d_2 callback;
@@ -24,7 +23,7 @@ public class gf {
                 if (MobileAds.testFill) {
                     callback.J(new we());
                 } else {
-                    callback.I(new AdLoadResult(3, "No fill."));
+                    callback.I(new LoadAdError(3, "No fill."));
                 }
             }
         });

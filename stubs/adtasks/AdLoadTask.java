@@ -4,6 +4,7 @@ package adtasks;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.gf;
 
 import adloader.AdCallbackWrapper;
@@ -11,7 +12,7 @@ import adloader.AdCallbackWrapper;
 public class AdLoadTask implements Runnable {
     private final gf loader;
 
-    public AdLoadTask(Context context, String adUnitId, AdCallbackWrapper request, com.bumptech.glide.d_2 callback) {
+    public AdLoadTask(Context context, String adUnitId, AdCallbackWrapper request, AppOpenAd.AppOpenAdLoadCallback callback) {
         this.loader = new gf(context, adUnitId, request.requestData, 1, callback);
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.cytaza.facee.maker.Adsutil.ApplicationClassSAQ;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.dv;
 import com.google.android.gms.internal.ads.gf;
 import com.google.android.gms.internal.ads.ij;
@@ -60,9 +61,9 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         AdCallbackWrapper adCallbackWrapper = new AdCallbackWrapper(new AdRequestCounter(1));
         AppOpenLoadCallback appOpenLoadCallback = this.loadCallback;
         ApplicationClassSAQ applicationClassSAQ = this.application;
-        com.bumptech.glide.d_2.n(applicationClassSAQ, "Context cannot be null.");
-        com.bumptech.glide.d_2.n(str, "adUnitId cannot be null.");
-        com.bumptech.glide.d_2.j("#008 Must be called on the main UI thread.");
+        Preconditions.checkNotNull(applicationClassSAQ, "Context cannot be null.");
+        Preconditions.checkNotNull(str, "adUnitId cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         ji.b(applicationClassSAQ);
         // Both branches report to loadCallback, so the result handling is the same whichever path
         // starts the load.

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' internal app-open loader (obfuscated name gf): b() answers on the
-// main looper, J(ad) when MobileAds.testFill is set, otherwise I(no fill).
+// main looper, onAdLoaded(ad) when MobileAds.testFill is set, otherwise onAdFailedToLoad(no fill).
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -8,11 +8,12 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class gf {
-    private final com.bumptech.glide.d_2 callback;
+    private final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public gf(Context context, String adUnitId, Object requestData, int orientation, com.bumptech.glide.d_2 callback) {
+    public gf(Context context, String adUnitId, Object requestData, int orientation, AppOpenAd.AppOpenAdLoadCallback callback) {
         this.callback = callback;
     }
 
@@ -21,9 +22,9 @@ public class gf {
             @Override
             public void run() {
                 if (MobileAds.testFill) {
-                    callback.J(new we());
+                    callback.onAdLoaded(new we());
                 } else {
-                    callback.I(new LoadAdError(3, "No fill."));
+                    callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
                 }
             }
         });

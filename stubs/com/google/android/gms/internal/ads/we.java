@@ -7,9 +7,11 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import adwrappers.AdShowRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import fullscreen.FullScreenContentCallback;
 
-public class we {
+public class we extends AppOpenAd {
     public final Presenter a = new Presenter();
     public final Callbacks b = new Callbacks();
 

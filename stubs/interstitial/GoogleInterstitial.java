@@ -8,10 +8,10 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
-import fullscreen.FullScreenContentCallback;
 import mobileads.AdCallbackWrapper;
 
 public class GoogleInterstitial {

@@ -3,7 +3,7 @@ package ads;
 import android.content.Intent;
 import android.util.Log;
 
-import fullscreen.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callback whose variant selects the behaviour. Variant 0 expects an AppOpenAdManager

@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import adwrappers.AdShowRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import fullscreen.FullScreenContentCallback;
+import adwrappers.AdShowRequest;
 
 public class we extends AppOpenAd {
     public final Presenter a = new Presenter();

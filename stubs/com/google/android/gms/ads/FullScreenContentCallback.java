@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' FullScreenContentCallback
-// (com.google.android.gms.ads.FullScreenContentCallback), under the name the built code uses.
-package fullscreen;
+// Stand-in for Google Mobile Ads' FullScreenContentCallback: the events of a full-screen ad, each
+// ignored unless overridden.
+package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {

@@ -14,7 +14,6 @@ import com.cytaza.facee.maker.Activity.Splash;
 
 import common.AdRequestCounter;
 import config.AdConfig;
-import interstitial.GoogleInterstitial;
 import mobileads.AdCallbackWrapper;
 import tasks.DeferredAction;
 
@@ -31,11 +30,11 @@ public final class InterstitialAdManager {
 
     public InterstitialAd facebookInterstitialFallback;
 
-    public GoogleInterstitial googleInterstitialPrimary;
+    public com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitialPrimary;
 
-    public GoogleInterstitial googleInterstitialSecondary;
+    public com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitialSecondary;
 
-    public GoogleInterstitial googleInterstitialTertiary;
+    public com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitialTertiary;
 
     public Dialog loadingDialog;
 
@@ -144,7 +143,7 @@ public final class InterstitialAdManager {
             AdCallbackWrapper adCallbackWrapper;
             adCallbackWrapper = new AdCallbackWrapper(new AdRequestCounter(1));
 
-            GoogleInterstitial.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId, adCallbackWrapper, new InterstitialLoadCallback(this, 0));
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId, adCallbackWrapper, new InterstitialLoadCallback(this, 0));
         } else {
             InterstitialAdManager.loadAppLovinInterstitial(InterstitialAdManager.activity);
         }

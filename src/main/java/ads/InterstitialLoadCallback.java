@@ -3,18 +3,18 @@ package ads;
 import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import common.AdRequestCounter;
 import config.AdConfig;
-import interstitial.AdLoadCallback;
-import interstitial.GoogleInterstitial;
 import mobileads.AdCallbackWrapper;
 
 /**
  * Load callback for the three Google interstitial units. Kind 0 is admobInterstitialId, kind 1 the
  * second id and kind 2 the third.
  */
-public final class InterstitialLoadCallback extends AdLoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     private static final String TAG = "ContentValues";
 
     public final int kind;
@@ -44,7 +44,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
                 secondaryOwner = this.manager;
                 secondaryOwner.googleInterstitialSecondary = null;
                 if (!AdConfig.admobInterstitialId2.isEmpty()) {
-                    GoogleInterstitial.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId2, new AdCallbackWrapper(new AdRequestCounter(1)), new InterstitialLoadCallback(secondaryOwner, 1));
+                    InterstitialAd.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId2, new AdCallbackWrapper(new AdRequestCounter(1)), new InterstitialLoadCallback(secondaryOwner, 1));
                 } else {
                     InterstitialAdManager.loadAppLovinInterstitial(InterstitialAdManager.activity);
                 }
@@ -56,7 +56,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
                 tertiaryOwner = this.manager;
                 tertiaryOwner.googleInterstitialTertiary = null;
                 if (!AdConfig.admobInterstitialId3.isEmpty()) {
-                    GoogleInterstitial.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId3, new AdCallbackWrapper(new AdRequestCounter(1)), new InterstitialLoadCallback(tertiaryOwner, 2));
+                    InterstitialAd.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId3, new AdCallbackWrapper(new AdRequestCounter(1)), new InterstitialLoadCallback(tertiaryOwner, 2));
                 } else {
                     InterstitialAdManager.loadAppLovinInterstitial(InterstitialAdManager.activity);
                 }
@@ -73,17 +73,17 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object adManagerInterstitialAd) {
+    public final void onAdLoaded(InterstitialAd adManagerInterstitialAd) {
 
         switch (this.kind){
             case 0:
-                storeLoadedInterstitial((GoogleInterstitial) adManagerInterstitialAd);
+                storeLoadedInterstitial(adManagerInterstitialAd);
                 break;
             case 1:
-                storeLoadedInterstitial((GoogleInterstitial) adManagerInterstitialAd);
+                storeLoadedInterstitial(adManagerInterstitialAd);
                 break;
             default:
-                storeLoadedInterstitial((GoogleInterstitial) adManagerInterstitialAd);
+                storeLoadedInterstitial(adManagerInterstitialAd);
                 break;
         }
 
@@ -92,7 +92,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
      * Kind 0 is stored in googleInterstitialSecondary, kind 1 in googleInterstitialTertiary and
      * kind 2 in googleInterstitialPrimary. These match the fields cleared in onAdFailedToLoad.
      */
-    public final void storeLoadedInterstitial(GoogleInterstitial adManagerInterstitialAd){
+    public final void storeLoadedInterstitial(InterstitialAd adManagerInterstitialAd){
         switch (this.kind){
             case 0:
                 this.manager.googleInterstitialSecondary = adManagerInterstitialAd;

@@ -1,10 +1,9 @@
-// Stand-in for Google Mobile Ads' InterstitialAd
-// (com.google.android.gms.ads.interstitial.InterstitialAd), under the name the built code uses.
-// load() answers on the main looper (an ad only when MobileAds.testFill is set); show() reports
+// Stand-in for Google Mobile Ads' InterstitialAd: load() answers on the main looper (an ad only when MobileAds.testFill is set); show() reports
 // the display, then posts the dismissal.
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,15 +13,15 @@ import com.google.android.gms.ads.MobileAds;
 
 import mobileads.AdCallbackWrapper;
 
-public class GoogleInterstitial {
+public class InterstitialAd {
     private FullScreenContentCallback callback;
 
-    public static void load(Activity activity, final String adUnitId, AdCallbackWrapper request, final AdLoadCallback loadCallback) {
+    public static void load(Context context, final String adUnitId, AdCallbackWrapper request, final InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (MobileAds.testFill) {
-                    loadCallback.onAdLoaded(new GoogleInterstitial());
+                    loadCallback.onAdLoaded(new InterstitialAd());
                 } else {
                     loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
                 }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -43,7 +44,7 @@ public class AdRequestBuilder {
             this.adListener = adListener;
         }
 
-        public void loadAd(AdCallbackWrapper request) {
+        public void loadAd(AdRequest request) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {

@@ -4,15 +4,14 @@ package adtasks;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.gf;
-
-import adloader.AdCallbackWrapper;
 
 public class AdLoadTask implements Runnable {
     private final gf loader;
 
-    public AdLoadTask(Context context, String adUnitId, AdCallbackWrapper request, AppOpenAd.AppOpenAdLoadCallback callback) {
+    public AdLoadTask(Context context, String adUnitId, AdRequest request, AppOpenAd.AppOpenAdLoadCallback callback) {
         this.loader = new gf(context, adUnitId, request.requestData, 1, callback);
     }
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
@@ -37,7 +38,7 @@ public class BannerAdView extends FrameLayout {
         this.listener = listener;
     }
 
-    public void loadAd(AdCallbackWrapper request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -3,12 +3,11 @@ package ads;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
 import placeholders.PlaceholderFactory;
-import adloader.AdCallbackWrapper;
 import adloader.AdRequestBuilder;
-import adcounter.AdRequestCounter;
 import config.AdConfig;
 import adplaceholders.AdPlaceholderFactory;
 
@@ -36,14 +35,14 @@ public final class AdLoadCallback extends AdListener {
                 AdRequestBuilder adRequestBuilder = new AdRequestBuilder(activity, AdConfig.SPLASH_AD_UNIT_ID);
                 adRequestBuilder.setLoadedListener(new PlaceholderFactory(activity, 22));
                 adRequestBuilder.setAdListener(new SplashRouteCallback());
-                adRequestBuilder.build().loadAd(new AdCallbackWrapper(new AdRequestCounter(1)));
+                adRequestBuilder.build().loadAd(new AdRequest.Builder().build());
                 return;
             default:
                 Activity activity2 = this.activity;
                 AdRequestBuilder adRequestBuilder2 = new AdRequestBuilder(activity2, AdConfig.INTERSTITIAL_AD_UNIT_ID);
                 adRequestBuilder2.setLoadedListener(new AdPlaceholderFactory(activity2, 22));
                 adRequestBuilder2.setAdListener(new AdLoadCallback(0, activity2));
-                adRequestBuilder2.build().loadAd(new AdCallbackWrapper(new AdRequestCounter(1)));
+                adRequestBuilder2.build().loadAd(new AdRequest.Builder().build());
                 return;
         }
     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.cytaza.facee.maker.Adsutil.ApplicationClassSAQ;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.dv;
 import com.google.android.gms.internal.ads.gf;
@@ -22,8 +23,6 @@ import com.google.android.gms.internal.ads.we;
 
 import java.util.Date;
 
-import adloader.AdCallbackWrapper;
-import adcounter.AdRequestCounter;
 import adtasks.AdLoadTask;
 import adwrappers.AdShowRequest;
 import config.AdConfig;
@@ -58,7 +57,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         // A new callback is created for each request; on success it writes appOpenAd and loadTime.
         this.loadCallback = new AppOpenLoadCallback(this);
         String str = AdConfig.APP_OPEN_AD_UNIT_ID;
-        AdCallbackWrapper adCallbackWrapper = new AdCallbackWrapper(new AdRequestCounter(1));
+        AdRequest adRequest = new AdRequest.Builder().build();
         AppOpenLoadCallback appOpenLoadCallback = this.loadCallback;
         ApplicationClassSAQ applicationClassSAQ = this.application;
         Preconditions.checkNotNull(applicationClassSAQ, "Context cannot be null.");
@@ -68,9 +67,9 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         // Both branches report to loadCallback, so the result handling is the same whichever path
         // starts the load.
         if (((Boolean) ij.d.n()).booleanValue() && ((Boolean) MobileAdsSettings.instance.flags.get(ji.T7)).booleanValue()) {
-            dv.b.execute(new AdLoadTask(applicationClassSAQ, str, adCallbackWrapper, appOpenLoadCallback));
+            dv.b.execute(new AdLoadTask(applicationClassSAQ, str, adRequest, appOpenLoadCallback));
         } else {
-            new gf(applicationClassSAQ, str, adCallbackWrapper.requestData, 1, appOpenLoadCallback).b();
+            new gf(applicationClassSAQ, str, adRequest.requestData, 1, appOpenLoadCallback).b();
         }
     }
 

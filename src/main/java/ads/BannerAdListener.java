@@ -4,11 +4,10 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
-import common.AdRequestCounter;
 import config.AdConfig;
-import mobileads.AdCallbackWrapper;
 import mobileads.AdDimensions;
 import mobileads.BannerAdView;
 
@@ -60,7 +59,7 @@ public final class BannerAdListener extends AdListener {
 
                     BannerAdListener bannerAdCallback = new BannerAdListener(this.loader, 3);
 
-                    AdCallbackWrapper wrapper = new AdCallbackWrapper(new AdRequestCounter(1));
+                    AdRequest wrapper = new AdRequest.Builder().build();
                     this.loader.adView.loadAd(wrapper);
                     this.loader.adView.setAdListener(bannerAdCallback);
                 } else {

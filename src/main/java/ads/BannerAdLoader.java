@@ -9,11 +9,10 @@ import android.widget.RelativeLayout;
 import com.applovin.mediation.ads.MaxAdView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.cytaza.facee.maker.R;
 
-import common.AdRequestCounter;
 import config.AdConfig;
-import mobileads.AdCallbackWrapper;
 import mobileads.AdDimensions;
 import mobileads.BannerAdView;
 
@@ -54,7 +53,7 @@ public final class BannerAdLoader {
 
             BannerAdListener bannerAdCallback = new BannerAdListener(bannerAdLoader, 2);
 
-            AdCallbackWrapper wrapper = new AdCallbackWrapper(new AdRequestCounter(1));
+            AdRequest wrapper = new AdRequest.Builder().build();
             bannerAdLoader.adView.loadAd(wrapper);
             bannerAdLoader.adView.setAdListener(bannerAdCallback);
         } else {
@@ -119,7 +118,7 @@ public final class BannerAdLoader {
             viewGroup.addView(this.adView);
             // Kind 0 sends a failure of this unit on to the second AdMob unit.
             BannerAdListener bannerAdCallback = new BannerAdListener(this, 0);
-            AdCallbackWrapper wrapper = new AdCallbackWrapper(new AdRequestCounter(1));
+            AdRequest wrapper = new AdRequest.Builder().build();
             this.adView.loadAd(wrapper);
             this.adView.setAdListener(bannerAdCallback);
         } else {
@@ -142,7 +141,7 @@ public final class BannerAdLoader {
             viewGroup.addView(this.adView);
             BannerAdListener bannerAdCallback = new BannerAdListener(this, 1);
 
-            AdCallbackWrapper wrapper = new AdCallbackWrapper(new AdRequestCounter(1));
+            AdRequest wrapper = new AdRequest.Builder().build();
             this.adView.loadAd(wrapper);
             this.adView.setAdListener(bannerAdCallback);
         } else {

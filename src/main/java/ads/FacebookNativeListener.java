@@ -9,11 +9,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import placeholders.PlaceholderFallbackFactory;
-import adloader.AdCallbackWrapper;
 import adloader.AdRequestBuilder;
-import adcounter.AdRequestCounter;
 import config.AdConfig;
 
 /**
@@ -110,7 +109,7 @@ public final class FacebookNativeListener implements NativeAdListener {
                 AdRequestBuilder adRequestBuilder = new AdRequestBuilder(activity, AdConfig.GOOGLE_FALLBACK_AD_UNIT_ID);
                 adRequestBuilder.setLoadedListener(new PlaceholderFallbackFactory(activity, 20));
                 adRequestBuilder.setAdListener(new AdLoadCallback(1, activity));
-                adRequestBuilder.build().loadAd(new AdCallbackWrapper(new AdRequestCounter(1)));
+                adRequestBuilder.build().loadAd(new AdRequest.Builder().build());
                 Log.e("Ads", "Native ad failed to load: " + adError.getErrorMessage());
                 return;
         }

@@ -9,12 +9,12 @@ import android.view.View;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.cytaza.facee.maker.R;
 import com.cytaza.facee.maker.Activity.Splash;
 
 import common.AdRequestCounter;
 import config.AdConfig;
-import mobileads.AdCallbackWrapper;
 import tasks.DeferredAction;
 
 /**
@@ -140,10 +140,10 @@ public final class InterstitialAdManager {
 
         if (!AdConfig.admobInterstitialId.isEmpty()) {
 
-            AdCallbackWrapper adCallbackWrapper;
-            adCallbackWrapper = new AdCallbackWrapper(new AdRequestCounter(1));
+            AdRequest adRequest;
+            adRequest = new AdRequest.Builder().build();
 
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId, adCallbackWrapper, new InterstitialLoadCallback(this, 0));
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId, adRequest, new InterstitialLoadCallback(this, 0));
         } else {
             InterstitialAdManager.loadAppLovinInterstitial(InterstitialAdManager.activity);
         }

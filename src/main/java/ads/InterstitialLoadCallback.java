@@ -2,13 +2,12 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import common.AdRequestCounter;
 import config.AdConfig;
-import mobileads.AdCallbackWrapper;
 
 /**
  * Load callback for the three Google interstitial units. Kind 0 is admobInterstitialId, kind 1 the
@@ -44,7 +43,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 secondaryOwner = this.manager;
                 secondaryOwner.googleInterstitialSecondary = null;
                 if (!AdConfig.admobInterstitialId2.isEmpty()) {
-                    InterstitialAd.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId2, new AdCallbackWrapper(new AdRequestCounter(1)), new InterstitialLoadCallback(secondaryOwner, 1));
+                    InterstitialAd.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId2, new AdRequest.Builder().build(), new InterstitialLoadCallback(secondaryOwner, 1));
                 } else {
                     InterstitialAdManager.loadAppLovinInterstitial(InterstitialAdManager.activity);
                 }
@@ -56,7 +55,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 tertiaryOwner = this.manager;
                 tertiaryOwner.googleInterstitialTertiary = null;
                 if (!AdConfig.admobInterstitialId3.isEmpty()) {
-                    InterstitialAd.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId3, new AdCallbackWrapper(new AdRequestCounter(1)), new InterstitialLoadCallback(tertiaryOwner, 2));
+                    InterstitialAd.load(InterstitialAdManager.activity, AdConfig.admobInterstitialId3, new AdRequest.Builder().build(), new InterstitialLoadCallback(tertiaryOwner, 2));
                 } else {
                     InterstitialAdManager.loadAppLovinInterstitial(InterstitialAdManager.activity);
                 }

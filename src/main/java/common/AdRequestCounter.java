@@ -9,21 +9,13 @@ import com.applovin.mediation.MaxError;
 import ads.InterstitialAdManager;
 
 /**
- * Two roles under one name: {@code new AdRequestCounter(1)} is the builder behind each Google ad
- * request, and {@code new AdRequestCounter(activity)} listens to the AppLovin interstitial, whose
- * dismissal opens the screen stored in InterstitialAdManager.pendingIntent.
+ * Listens to the AppLovin interstitial, whose dismissal opens the screen stored in
+ * InterstitialAdManager.pendingIntent.
  */
 public final class AdRequestCounter implements MaxAdListener {
-    public final int count;
     public final Activity activity;
 
-    public AdRequestCounter(int count) {
-        this.count = count;
-        this.activity = null;
-    }
-
     public AdRequestCounter(Activity activity) {
-        this.count = 0;
         this.activity = activity;
     }
 

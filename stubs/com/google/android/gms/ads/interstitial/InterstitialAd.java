@@ -7,16 +7,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
-import mobileads.AdCallbackWrapper;
-
 public class InterstitialAd {
     private FullScreenContentCallback callback;
 
-    public static void load(Context context, final String adUnitId, AdCallbackWrapper request, final InterstitialAdLoadCallback loadCallback) {
+    public static void load(Context context, final String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.cytaza.facee.maker.R;
 import com.cytaza.facee.maker.Activity.Splash;
 
-import common.AdRequestCounter;
 import config.AdConfig;
 import tasks.DeferredAction;
 
@@ -90,12 +89,12 @@ public final class InterstitialAdManager {
                 }
 
                 appLovinInterstitial = new MaxInterstitialAd("YOUR_APPLOVIN_INTERSTITIAL_AD_UNIT_ID", activity);
-                appLovinInterstitial.setListener(new AdRequestCounter(activity));
+                appLovinInterstitial.setListener(new AppLovinInterstitialListener(activity));
                 appLovinInterstitial.loadAd();
             } else {
 
                 appLovinInterstitial = new MaxInterstitialAd("YOUR_APPLOVIN_INTERSTITIAL_AD_UNIT_ID", activity);
-                appLovinInterstitial.setListener(new AdRequestCounter(activity));
+                appLovinInterstitial.setListener(new AppLovinInterstitialListener(activity));
                 appLovinInterstitial.loadAd();
             }
         }

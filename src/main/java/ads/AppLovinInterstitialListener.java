@@ -1,4 +1,4 @@
-package common;
+package ads;
 
 import android.app.Activity;
 
@@ -6,16 +6,14 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import ads.InterstitialAdManager;
-
 /**
  * Listens to the AppLovin interstitial, whose dismissal opens the screen stored in
  * InterstitialAdManager.pendingIntent.
  */
-public final class AdRequestCounter implements MaxAdListener {
+public final class AppLovinInterstitialListener implements MaxAdListener {
     public final Activity activity;
 
-    public AdRequestCounter(Activity activity) {
+    public AppLovinInterstitialListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.cytaza.facee.maker.Adsutil.ApplicationClassSAQ;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.dv;
 import com.google.android.gms.internal.ads.gf;
 import com.google.android.gms.internal.ads.ij;
@@ -24,7 +25,6 @@ import com.google.android.gms.internal.ads.we;
 import java.util.Date;
 
 import adtasks.AdLoadTask;
-import adwrappers.AdShowRequest;
 import config.AdConfig;
 import adsettings.MobileAdsSettings;
 
@@ -118,7 +118,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             ad.b.c = fullScreenAdCallback;
             Activity activity = this.currentActivity;
             try {
-                ad.a.J2(new AdShowRequest(activity), ad.b);
+                ad.a.J2(ObjectWrapper.wrap(activity), ad.b);
             } catch (RemoteException e) {
                 // A failed show is only logged: the ad is kept and isShowingAd stays false.
                 jv.i("#007 Could not call remote method.", e);

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' internal app-open ad (obfuscated name we): a.J2 shows it, which
-// reports the display to b.c and then posts the dismissal.
+// Stand-in for Google Mobile Ads' internal app-open ad (obfuscated name we): a.J2 shows it on the
+// wrapped activity, which reports the display to b.c and then posts the dismissal.
 package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
@@ -8,8 +8,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-
-import adwrappers.AdShowRequest;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public class we extends AppOpenAd {
     public final Presenter a = new Presenter();
@@ -20,7 +19,7 @@ public class we extends AppOpenAd {
     }
 
     public static class Presenter {
-        public void J2(AdShowRequest request, final Callbacks callbacks) throws RemoteException {
+        public void J2(IObjectWrapper activity, final Callbacks callbacks) throws RemoteException {
             if (callbacks.c != null) {
                 callbacks.c.onAdShowedFullScreenContent();
             }

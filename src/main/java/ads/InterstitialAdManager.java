@@ -101,8 +101,7 @@ public final class InterstitialAdManager {
     }
 
     public final void launchWithInterstitial(Intent intent) {
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Stored statically so the dismiss callbacks can start the same intent after the ad
         // closes.
         pendingIntent = intent;
@@ -112,7 +111,7 @@ public final class InterstitialAdManager {
         // does not change the count here.
         if (Splash.navigationCount == 2) {
             this.loadingDialog = new Dialog(current);
-            this.loadingDialog.getWindow().setBackgroundDrawableResource(17170445);
+            this.loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             View inflate = InterstitialAdManager.activity.getLayoutInflater().inflate(R.layout.dialod_ads, null);
             Rect rect = new Rect();
             InterstitialAdManager.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);

@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -53,7 +54,7 @@ public class StreamUrlClickListener implements View.OnClickListener {
             final Dialog dialog = new Dialog(activity, R.style.fulldialog);
             View dview = activity.getLayoutInflater().inflate(R.layout.internet_dia, null);
             // Value 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // -1 is MATCH_PARENT, so the dialog fills the screen.
             dialog.getWindow().setLayout(-1, -1);
             dialog.setContentView(dview);

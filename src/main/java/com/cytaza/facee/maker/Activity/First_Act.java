@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -69,7 +70,7 @@ public class First_Act extends AppCompatActivity implements View.OnClickListener
         Dialog dialog = new Dialog(this, R.style.fulldialog);
         exitDialog = dialog;
         // 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // -1 is MATCH_PARENT for both width and height.
         exitDialog.getWindow().setLayout(-1, -1);
         exitDialog.setCancelable(false);
@@ -226,7 +227,7 @@ public class First_Act extends AppCompatActivity implements View.OnClickListener
                         new AlertDialog.Builder(this).setMessage("Permission required for this app").setPositiveButton("OK", listener).setNegativeButton("Cancel", listener).create().show();
                         return;
                     }
-                    Toast.makeText(this, "Go to settings and enable permissions", 0).show();
+                    Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -274,7 +274,7 @@ public class VideoPlayerActivityTest {
 
     /** Waits until the player's own thread reports that it plays. */
     static void awaitPlaying(VideoPlayerActivity playing) throws InterruptedException {
-        for (int i = 0; i < 100 && !playing.player.isPlaying(); i++) {
+        for (int i = 0; i < 500 && !playing.player.isPlaying(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }

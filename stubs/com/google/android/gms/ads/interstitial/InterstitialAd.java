@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' InterstitialAd: load() answers on the main looper (an ad only when MobileAds.testFill is set); show() reports
-// the display, then posts the dismissal.
+// Stand-in for Google Mobile Ads' InterstitialAd: load() answers on the main looper (an ad only when
+// MobileAds.testFill is set); show() reports the display, then posts the dismissal.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
